@@ -1,0 +1,44 @@
+package app.util;
+
+import java.security.AlgorithmParameters;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AesHelper {
+
+    public static String key;
+
+    public static String decrypt(String message) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        byte[] decr = AesHelper.hexToBytes(message);
+        byte[] raw = key.getBytes();
+        byte[] result = decrypt(raw, decr);
+        return new String(result);
+    }
+
+
+    private static byte[] decrypt(byte[] raw, byte[] clear) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        SecretKeySpec skeySpec = new SecretKeySpec(raw, 0, raw.length, "AES");
+        Cipher cipher = Cipher.getInstance("AES");
+        AlgorithmParameters params = cipher.getParameters();
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec, params);
+        byte[] decrypted = cipher.doFinal(clear);
+        return decrypted;
+    }
+
+    public static byte[] hexToBytes(String str) {
+        int len = str.length() / 2;
+        byte[] buffer = new byte[len];
+        for (int i = 0; i < len; i++) {
+            buffer[i] = Integer.valueOf(str.substring(2 * i, 2 * i + 2), 16).byteValue();
+        }
+        return buffer;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+public class PrefsHelper {
+
+    public static void saveIntPref(Context context, String key, Integer value) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putInt(key, value);
+        editor.commit();
+    }
+
+    public static Integer loadIntPref(Context context, String key, Integer defaultValue) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        return pref.getInt(key, defaultValue);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.google.ads.a.a;
+
+public interface a_2 {
+}

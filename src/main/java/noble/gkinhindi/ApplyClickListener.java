@@ -1,0 +1,25 @@
+package noble.gkinhindi;
+
+import android.view.View;
+
+class ApplyClickListener implements View.OnClickListener {
+	final DescScreen descScreen;
+
+	ApplyClickListener(DescScreen descScreen) {
+		this.descScreen = descScreen;
+	}
+	@Override
+	public void onClick(View view) {
+		if (descScreen.practiceMode) {
+			if (descScreen.testName.equalsIgnoreCase("que_table"))
+				descScreen.dataHelper.clearPositionById(descScreen.categoryId);
+			else
+				descScreen.dataHelper.clearPositionByName(descScreen.categoryName);
+		} else {
+			descScreen.dataHelper.clearSetPosition(descScreen.testName, descScreen.setId);
+		}
+		descScreen.startActivity(descScreen.getIntent());
+		descScreen.finish();
+		descScreen.dialog.dismiss();
+	}
+}

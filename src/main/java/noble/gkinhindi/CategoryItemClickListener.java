@@ -1,0 +1,40 @@
+package noble.gkinhindi;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.AppUtils;
+
+class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+	final CategoryListFragment categoryFragment;
+
+	CategoryItemClickListener(CategoryListFragment categoryFragment) {
+		this.categoryFragment = categoryFragment;
+	}
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position,
+							long id) {
+		Intent descIntent = new Intent(categoryFragment.getActivity(),
+				DescScreen.class);
+		descIntent.putExtra("from", categoryFragment.source);
+
+		// entries after the first 17 are month-wise current affairs
+		if (position > 16) {
+			int monnthNo = position - 17;
+			descIntent.putExtra("cat_string", AppUtils.getMonthTag(monnthNo));
+			descIntent.putExtra("tname", "affers");
+		} else {
+			descIntent.putExtra("cat_id",
+					((CategoryItem) categoryFragment.categoryItems.get(position)).getId());
+			descIntent.putExtra("tname", "que_table");
+		}
+		descIntent.putExtra(
+				"title",
+				((CategoryItem) categoryFragment.categoryItems.get(position))
+						.getTitle());
+
+		categoryFragment.startActivity(descIntent);
+		categoryFragment.getActivity().finish();
+	}
+}

@@ -1,0 +1,450 @@
+package noble.gkinhindi.affairsModule;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.app.h;
+import android.support.v4.app.l;
+import android.support.v4.app.r;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import helper.AdHelper;
+import common.AppConfig;
+import common.AppUtils;
+
+import java.util.ArrayList;
+
+import noble.gkinhindi.PracticeIndexScreen;
+import noble.gkinhindi.R;
+import noble.gkinhindi.ResultScreen;
+import noble.gkinhindi.data.CategoryType;
+import noble.gkinhindi.data.ContentDatabase;
+import noble.gkinhindi.data.ProgressStore;
+import noble.gkinhindi.fragments.McqFragment2;
+import noble.gkinhindi.model.McqQuestion;
+
+public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentListener {
+
+    int index = 0;
+
+    ArrayList<McqQuestion> questions;
+    McqQuestion currentQuestion;
+    Intent launchIntent;
+    int correctCount = 0;
+    int wrongCount = 0;
+    boolean movingForward;
+    boolean isAffairsMode = false;
+    String subjectTitle, selectedAnswer = "null";
+
+    Activity getActivityContext() {
+        return PracticeMcqScreen.this;
+    }
+
+    ContentDatabase repository;
+    ProgressStore progressStore;
+
+    TextView wrongView, rightView, numberView, titleView;
+    ImageView prevButton, nextButton;
+    TextView noDataView;
+    ProgressBar progressBar;
+    RelativeLayout mainLayout;
+    AdHelper lifecycleHelper;
+
+    void launchWithAd(Intent launchIntent) {
+        lifecycleHelper.showAdThenLaunch(launchIntent, progressBar);
+    }
+
+    void launchWithAdOnReturn(Intent launchIntent) {
+        lifecycleHelper.showAdThenGoBack(launchIntent, progressBar);
+    }
+
+    private void enableNextButton() {
+        nextButton.setImageDrawable(getResources().getDrawable(R.drawable.next));
+        nextButton.setClickable(true);
+    }
+
+    private void enablePrevButton() {
+        prevButton.setImageDrawable(getResources().getDrawable(R.drawable.prev));
+        prevButton.setClickable(true);
+    }
+
+    private void disablePrevButton() {
+        prevButton.setImageDrawable(getResources().getDrawable(R.drawable.prev0));
+        prevButton.setClickable(false);
+    }
+
+    @Override
+    public void onAnswerSelected(McqQuestion question) {
+        selectedAnswer = question.getSelectedAnswer();
+
+        if (currentQuestion.getCorrectAnswer().equals(selectedAnswer)) {
+            correctCount++;
+        } else wrongCount++;
+
+        if (isAffairsMode) {
+            progressStore.saveCategory(AppConfig.categoryKey, currentQuestion.getId(), currentQuestion.getSelectedAnswer());
+        } else {
+            progressStore.saveSet(String.valueOf(AppConfig.setId), currentQuestion.getId(), currentQuestion.getSelectedAnswer());
+        }
+
+        questions.set(index, currentQuestion);
+
+        updateScore();
+    }
+
+
+    McqFragment2 fragment;
+    l fragmentManager;
+    r transaction;
+
+    @SuppressLint("SetTextI18n")
+    public void showQuestion(final int index) {
+
+        currentQuestion = questions.get(index);
+        selectedAnswer = currentQuestion.getSelectedAnswer() == null || currentQuestion.getSelectedAnswer().
+                equals("null") ? "null" : currentQuestion.getSelectedAnswer();
+
+        numberView.setText((index + 1) + " / " + questions.size());
+
+        Bundle args = new Bundle();
+        args.putParcelable("mcq", currentQuestion);
+
+        fragment = new McqFragment2();
+        fragment.setListener(this);
+        fragment.g(args);
+
+        if (movingForward) {
+            transaction = fragmentManager.a();
+            transaction.a(R.anim.from_right, R.anim.to_left);
+        } else {
+            transaction = fragmentManager.a();
+            transaction.a(R.anim.from_left, R.anim.to_right);
+        }
+        transaction.a(R.id.frame_mcq, fragment);
+        transaction.c();
+
+        updateScore();
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    class McqLoadTask extends AsyncTask<Void, Void, ArrayList<McqQuestion>> {
+
+        @Override
+        protected ArrayList<McqQuestion> doInBackground(Void... params) {
+
+            // 1. Data source aur storage tayyar karo
+            repository = new ContentDatabase(getActivityContext());
+            progressStore = ProgressStore.getInstance(getActivityContext());
+
+            // 2. List aur views setup karo
+            questions = new ArrayList<>();
+            bindViews();
+
+            // 3. Score reset karo
+            correctCount = 0;
+            wrongCount = 0;
+
+            // 4. Questions database se le aao
+            ArrayList<McqQuestion> qList = isAffairsMode
+                    ? repository.getQuestionsForCategory(AppConfig.categoryKey,AppConfig.userSession.getAccount().getId())
+                    : repository.getQuestionsForSet(AppConfig.setId);
+
+            // 5. Har question mein progress attach karo aur score calculate karo
+            for (McqQuestion q : qList) {
+                String savedAnswer = isAffairsMode
+                        ? progressStore.loadCategoryProgress(q.getId())
+                        : progressStore.loadSetProgress(q.getId());
+
+                q.setStatus(savedAnswer);
+
+                McqQuestion processed = new McqQuestion(
+                        q.getId(), q.getText(),
+                        q.getOptionA(), q.getOptionB(), q.getOptionC(), q.getOptionD(),
+                        q.getStatus(), q.getCorrectAnswer(),
+                        1, AppConfig.setId, q.getSelectedAnswer());
+
+                questions.add(processed);
+
+                if (AppUtils.isAnswered(q.getSelectedAnswer())) {
+                    if (q.getSelectedAnswer().equals(q.getCorrectAnswer())) {
+                        correctCount++;
+                    } else {
+                        wrongCount++;
+                    }
+                }
+            }
+
+            // 6. Fragment manager lo
+            fragmentManager = f();
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<McqQuestion> qList) {
+            super.onPostExecute(qList);
+
+            AppConfig.totalQuestions = questions.size();
+
+            if (correctCount == 0 && wrongCount == 0) {
+                showStartDialog();
+            } else {
+                showResumeDialog();
+            }
+
+            nextButton.setOnClickListener(createNavListener());
+            prevButton.setOnClickListener(createNavListener());
+            setupViews();
+
+            dataLayout.setVisibility(View.GONE);
+        }
+    }
+
+    void initHelper() {
+        lifecycleHelper = new AdHelper(this, AdHelper.SCREEN_PRACTICE_MCQ);
+    }
+
+    void bindViews() {
+        titleView = (TextView) findViewById(R.id.txt_title);
+        wrongView = (TextView) findViewById(R.id.desc_txt_wrong);
+        rightView = (TextView) findViewById(R.id.desc_txt_right);
+        numberView = (TextView) findViewById(R.id.desc_no);
+        prevButton = (ImageView) findViewById(R.id.desc_prev);
+        nextButton = (ImageView) findViewById(R.id.desc_next);
+        noDataView = (TextView) findViewById(R.id.txt_no_data);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        mainLayout = (RelativeLayout) findViewById(R.id.rl_main);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.desc_screen);
+
+        launchIntent = getIntent();
+        dataLayout = (ConstraintLayout) findViewById(R.id.constrain_data_loading);
+        dataLayout.setVisibility(View.VISIBLE);
+
+        if (AppConfig.categoryType == CategoryType.PRACTICE_AFFAIRS_CATEGORY) {
+            isAffairsMode = true;
+            AppConfig.categoryKey = AppConfig.categories.get(AppConfig.selectedCategoryIndex).getKey();
+            subjectTitle = AppConfig.categories.get(AppConfig.selectedCategoryIndex).getTitle();
+
+        } else subjectTitle = AppConfig.selectedTitle;
+
+        new McqLoadTask().execute();
+
+        initHelper();
+    }
+
+    void setupViews() {
+
+        titleView.setText(subjectTitle);
+
+        prevButton.setOnClickListener(createNavListener());
+        nextButton.setOnClickListener(createNavListener());
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void updateScore() {
+        wrongView.setText(wrongCount + "");
+        rightView.setText(correctCount + "");
+    }
+
+    public View.OnClickListener createNavListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                switch (view.getId()) {
+                    case R.id.desc_prev:
+
+                        if (index > 0) {
+                            index -= 1;
+                            movingForward = false;
+                            showQuestion(index);
+                            enableNextButton();
+                        } else {
+                            AppUtils.showMessage(getActivityContext(), getResources().getString(R.string.pahala_prashn));
+                            disablePrevButton();
+                        }
+                        break;
+
+                    case R.id.desc_next:
+                        if (selectedAnswer.equalsIgnoreCase("null")) {
+                            AppUtils.showMessage(getActivityContext(), getResources().getString(R.string.select_any_answer));
+                        } else {
+                            if (index + 1 < questions.size()) {
+                                index += 1;
+                                movingForward = true;
+                                showQuestion(index);
+                                enablePrevButton();
+                            } else showResults();
+                        }
+                        break;
+                }
+            }
+        };
+    }
+
+    @SuppressLint("InflateParams")
+    public void showResults() {
+
+        AppConfig.totalQuestions = questions.size();
+        AppConfig.correctAnswers = correctCount;
+        AppConfig.wrongAnswers = wrongCount;
+
+        if (isAffairsMode) {
+            progressStore.saveCategoryIndex(AppConfig.categoryKey, index, 1);
+        } else progressStore.saveSetIndex(String.valueOf(AppConfig.setId), index, 1);
+
+        launchWithAd(new Intent(getActivityContext(), ResultScreen.class));
+    }
+
+    Dialog dialog;
+    View dialogView;
+
+    @SuppressLint("InflateParams")
+    public void showResumeDialog() {
+
+        dialog = new Dialog(getActivityContext());
+        dialogView = getActivityContext().getLayoutInflater().inflate(R.layout.dialog_for_desc, null);
+
+        final TextView textView = (TextView) dialogView.findViewById(R.id.dialog_txt_text);
+        final TextView menuView = (TextView) dialogView.findViewById(R.id.dialog_txt_menu);
+        final TextView retestView = (TextView) dialogView.findViewById(R.id.dialog_txt_retest);
+
+        textView.setText(getResources().getString(R.string.kya_aap));
+        menuView.setText(getResources().getString(R.string.na));
+        retestView.setText(getResources().getString(R.string.ha));
+
+        menuView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (isAffairsMode) {
+                    progressStore.resetCategory(AppConfig.categoryKey);
+                } else progressStore.resetSet(String.valueOf(AppConfig.setId));
+
+                wrongCount = 0;
+                correctCount = 0;
+                index = 0;
+
+                int number = 0;
+                for (McqQuestion question : questions) {
+
+                    question.setStatus(null);
+                    questions.set(number, question);
+                    number += 1;
+                }
+
+                showQuestion(index);
+                dialog.dismiss();
+                dataLayout.setVisibility(View.GONE);
+            }
+        });
+
+        retestView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                index = isAffairsMode
+                        ? progressStore.loadCategoryIndex(AppConfig.categoryKey)
+                        : progressStore.loadSetIndex(String.valueOf(AppConfig.setId));
+
+                showQuestion(index);
+                dialog.dismiss();
+                dataLayout.setVisibility(View.GONE);
+            }
+        });
+
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(dialogView);
+        dialog.show();
+    }
+
+    @SuppressLint("InflateParams")
+    public void showStartDialog() {
+
+        dialog = new Dialog(getActivityContext());
+        dialogView = getActivityContext().getLayoutInflater().inflate(R.layout.dialog_for_desc, null);
+
+        final TextView textView = (TextView) dialogView.findViewById(R.id.dialog_txt_text);
+        final TextView menuView = (TextView) dialogView.findViewById(R.id.dialog_txt_menu);
+        final TextView retestView = (TextView) dialogView.findViewById(R.id.dialog_txt_retest);
+
+        menuView.setVisibility(View.GONE);
+        textView.setText(getResources().getString(R.string.desc_start_dialog));
+        retestView.setText(getResources().getString(R.string.practis_shuru_kare));
+
+        retestView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                dialog.dismiss();
+                showQuestion(index);
+                dataLayout.setVisibility(View.GONE);
+            }
+        });
+
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+
+                dialog.dismiss();
+                dataLayout.setVisibility(View.GONE);
+                onBackPressed();
+            }
+        });
+
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(dialogView);
+        dialog.show();
+    }
+
+    ConstraintLayout dataLayout;
+
+    @Override
+    public void onBackPressed() {
+
+        if (isAffairsMode) {
+            progressStore.saveCategoryIndex(AppConfig.categoryKey, index, 0);
+        } else progressStore.saveSetIndex(String.valueOf(AppConfig.setId), index, 0);
+
+        launchIntent = (AppConfig.categoryType == CategoryType.PRACTICE_AFFAIRS_CATEGORY
+                ? new Intent(getActivityContext(), AffairsSubIndexScreen.class)
+                : new Intent(getActivityContext(), PracticeIndexScreen.class));
+
+        launchWithAdOnReturn(launchIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycleHelper.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycleHelper.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        lifecycleHelper.onResume();
+        super.onResume();
+    }
+}
