@@ -17,6 +17,8 @@ public class AppData {
 
     public static int currentIndex;
 
+    public static int textSize = 21;
+
     public static ArrayList favorites;
 
     public static String prefsName = "Pef_ABC", lastTitle = "", lastText = "", lastCategory = "";

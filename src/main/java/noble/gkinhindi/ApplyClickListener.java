@@ -12,11 +12,11 @@ class ApplyClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (descScreen.practiceMode) {
 			if (descScreen.testName.equalsIgnoreCase("que_table"))
-				descScreen.dataHelper.clearPositionById(descScreen.categoryId);
+				descScreen.dataHelper.resetCategoryQuestions(descScreen.categoryId);
 			else
-				descScreen.dataHelper.clearPositionByName(descScreen.categoryName);
+				descScreen.dataHelper.resetAffersQuestions(descScreen.categoryName);
 		} else {
-			descScreen.dataHelper.clearSetPosition(descScreen.testName, descScreen.setId);
+			descScreen.dataHelper.resetSetProgress(descScreen.testName, descScreen.setId);
 		}
 		descScreen.startActivity(descScreen.getIntent());
 		descScreen.finish();

@@ -26,12 +26,12 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 			descIntent.putExtra("tname", "affers");
 		} else {
 			descIntent.putExtra("cat_id",
-					((CategoryItem) categoryFragment.categoryItems.get(position)).getId());
+					((Question) categoryFragment.categoryItems.get(position)).getId());
 			descIntent.putExtra("tname", "que_table");
 		}
 		descIntent.putExtra(
 				"title",
-				((CategoryItem) categoryFragment.categoryItems.get(position))
+				((Question) categoryFragment.categoryItems.get(position))
 						.getTitle());
 
 		categoryFragment.startActivity(descIntent);

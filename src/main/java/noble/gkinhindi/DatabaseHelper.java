@@ -36,8 +36,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public DatabaseHelper(Context context) {
 		super(context, DB_NAME, null, 1);
 		this.context = context;
-		this.dbPath = "/data/data/" + context.getPackageName()
-				+ "/databases/";
+		this.dbPath = context.getDatabasePath(DB_NAME).getParent() + "/";
 		try {
 			AesHelper.key = decodeBase64(context.getResources().getString(
 					R.string.data));

@@ -677,9 +677,9 @@ public class DescScreen extends ActivityBase {
 
 		// Save current questioni index to database
 		if (practiceMode) {
-			dataHelper.saveLastIndex(testName, currentQuestion.getId(), index);
+			dataHelper.setLs(testName, currentQuestion.getId(), index);
 		} else {
-			dataHelper.saveTLastIndex(testName, currentQuestion.getId(), index);
+			dataHelper.setTls(testName, currentQuestion.getId(), index);
 		}
 
 		Intent mIntent = new Intent(getActivity(), PractisScreen.class);

@@ -20,13 +20,13 @@ class IndexItemClickListener implements AdapterView.OnItemClickListener {
 				Desc2Screen.class);
 		if (indexScreen.fromExtra.equalsIgnoreCase("gyan")) {
 			descIntent.putExtra("from", indexScreen.fromExtra);
-			descIntent.putExtra("title", ((CategoryItem) indexScreen.items.get(position))
+			descIntent.putExtra("title", ((Question) indexScreen.items.get(position))
 					.getTitle());
 			descIntent.putExtra("cat_id",
-					((CategoryItem) indexScreen.items.get(position)).getId());
+					((Question) indexScreen.items.get(position)).getId());
 		} else if (indexScreen.fromExtra.equalsIgnoreCase("affers")) {
 			descIntent.putExtra("from", indexScreen.fromExtra);
-			descIntent.putExtra("title", ((CategoryItem) indexScreen.items.get(position))
+			descIntent.putExtra("title", ((Question) indexScreen.items.get(position))
 					.getTitle());
 			descIntent.putExtra("cat_string", AppUtils.getMonthTag(position));
 		}

@@ -14,17 +14,16 @@ class LoadClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (descScreen.practiceMode) {
 			if (descScreen.testName.equalsIgnoreCase("que_table"))
-				descScreen.questions = descScreen.dataHelper.getPositionById(descScreen.testName,
+				descScreen.index = descScreen.dataHelper.takeLsByCategoryId(descScreen.testName,
 						descScreen.categoryId);
 			else
-				descScreen.questions = descScreen.dataHelper.getPositionByName(descScreen.testName,
+				descScreen.index = descScreen.dataHelper.takeLsByCategoryName(descScreen.testName,
 						descScreen.categoryName);
 		} else {
-			descScreen.questions = descScreen.dataHelper.getSetPosition(descScreen.testName,
+			descScreen.index = descScreen.dataHelper.takeTls(descScreen.testName,
 					descScreen.setId);
 		}
-		LogHelper.logError(" ha ", "***" + descScreen.questions);
-		descScreen.index = descScreen.questions;
+		LogHelper.logError(" ha ", "***" + descScreen.index);
 		descScreen.showQuestion(descScreen.index);
 		descScreen.dialog.dismiss();
 	}

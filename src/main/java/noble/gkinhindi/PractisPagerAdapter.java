@@ -2,9 +2,9 @@ package noble.gkinhindi;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class PractisPagerAdapter extends ah {
+public class PractisPagerAdapter extends FragmentPagerAdapter {
 	final PractisScreen practisScreen;
 
 	public PractisPagerAdapter(PractisScreen practisScreen,FragmentManager fm) {
@@ -14,7 +14,7 @@ public class PractisPagerAdapter extends ah {
 	}
 
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getItem(int pos) {
 		Fragment fragment = null;
 		switch (pos) {
 			case 0:
@@ -28,7 +28,7 @@ public class PractisPagerAdapter extends ah {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 2;
 	}
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,10 +26,10 @@ public class PractisScreen extends FragmentActivity {
 	LinearLayout bottomDivider;
 	ViewPager pager;
 
-	n categoryFragment;
-	n setsFragment;
+	Fragment categoryFragment;
+	Fragment setsFragment;
 	FragmentManager pagerFragments;
-	ah pagerAdapter;
+	FragmentPagerAdapter pagerAdapter;
 
 	DatabaseHelper dbHelper;
 

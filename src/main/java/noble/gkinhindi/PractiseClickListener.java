@@ -14,6 +14,6 @@ class PractiseClickListener implements View.OnClickListener {
 		descScreen.dialog.dismiss();
 		Intent practice = new Intent(descScreen.getActivity(),
 				PractisScreen.class);
-		descScreen.adManager.launch(practice);
+		descScreen.adManager.showInterstitialOrStart(practice);
 	}
 }

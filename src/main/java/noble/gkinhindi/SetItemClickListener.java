@@ -18,7 +18,7 @@ class SetItemClickListener implements AdapterView.OnItemClickListener {
 		descIntent.putExtra("from", "practis_set");
 		descIntent.putExtra("set_id", position + 1);
 		descIntent.putExtra("tname", "que_table");
-		descIntent.putExtra("title", ((CategoryItem) setFragment.setItems.get(position))
+		descIntent.putExtra("title", ((Question) setFragment.setItems.get(position))
 				.getTitle());
 
 		setFragment.startActivity(descIntent);
