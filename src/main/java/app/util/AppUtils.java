@@ -77,6 +77,10 @@ public class AppUtils {
         return monthTag;
     }
 
+    public static boolean isAnswered(String answer) {
+        return answer != null && answer.length() > 0 && !answer.equals("null");
+    }
+
     public static void showToast(Activity activity, String msg) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }

@@ -7,7 +7,13 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import common.AppConfig;
+
 public class HomeScreen extends ActivityBase {
+
+	public static String getCategoryName() {
+		return AppConfig.categoryTitle;
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import ads.AdHelper;
 import common.AppConfig;
-import common.AppUtils;
+import app.util.AppUtils;
 import noble.gkinhindi.fragment.AdController;
 import noble.gkinhindi.fragment.McqFragment;
 import noble.gkinhindi.model.McqQuestion;
@@ -76,7 +76,7 @@ public class McqScreen extends FragmentActivity {
     }
 
     void handleIntent (Intent intent){
-        screenHelper.startScreen(intent,progressBar);
+        screenHelper.openScreen(intent,progressBar);
     }
 
     @SuppressLint("SetTextI18n")
@@ -89,17 +89,17 @@ public class McqScreen extends FragmentActivity {
         bundle.putParcelable("mcq",currentMcq);
 
         mcqFragment= new McqFragment();
-        mcqFragment.g(bundle);
+        mcqFragment.setArguments(bundle);
 
         if(isForward){
-            transaction= fragmentManager.a();
+            transaction= fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.from_right, R.anim.to_left);
         } else{
-            transaction= fragmentManager.a();
+            transaction= fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.from_left, R.anim.to_right);
         }
-        transaction.a(R.id.frame_mcq, mcqFragment);
-        transaction.c();
+        transaction.replace(R.id.frame_mcq, mcqFragment);
+        transaction.commit();
 
     }
 
@@ -153,7 +153,7 @@ public class McqScreen extends FragmentActivity {
                             showQuestion(currentIndex);
                             enableNextButton();
                         } else {
-                            AppUtils.showMessage(getActivity(),getResources().getString(R.string.pahala_prashn));
+                            AppUtils.showToast(getActivity(),getResources().getString(R.string.pahala_prashn));
                             disablePrevButton();
                         }
                         break;
@@ -187,7 +187,7 @@ public class McqScreen extends FragmentActivity {
                 dialog.dismiss();
 
                 // move on to the next item, wrapping around to the first
-                AppConfig.selectedIndex = AppConfig.selectedIndex+1 < AppConfig.subIndexItems.size() ? AppConfig.selectedIndex+1 : 0;
+                AppConfig.selectedPosition = AppConfig.selectedPosition+1 < AppConfig.subIndexItems.size() ? AppConfig.selectedPosition+1 : 0;
                 handleIntent(getIntent());
 
             }
@@ -238,8 +238,8 @@ public class McqScreen extends FragmentActivity {
         @Override
         protected ArrayList<McqQuestion> doInBackground(Void... voids) {
 
-            subjectKey = AppConfig.subIndexItems.get(AppConfig.selectedIndex).getKey();
-            titleText = AppConfig.subIndexItems.get(AppConfig.selectedIndex).getTitle();
+            subjectKey = AppConfig.subIndexItems.get(AppConfig.selectedPosition).getKey();
+            titleText = AppConfig.subIndexItems.get(AppConfig.selectedPosition).getTitle();
 
             mcqRepository = new ContentRepository(getActivity());
             mcqList= new ArrayList<>();
@@ -248,12 +248,12 @@ public class McqScreen extends FragmentActivity {
             mcqList= new ArrayList<>();
             bindViews();
 
-            mcqList =mcqRepository.getMcqs(AppConfig.selectedCategory.getType().getValue(),subjectKey);
+            mcqList =mcqRepository.getMcqs(AppConfig.categoryType.getValue(),subjectKey);
 
             prevButton.setOnClickListener(createClickListener());
             nextButton.setOnClickListener(createClickListener());
             shareButton.setOnClickListener(createClickListener());
-            fragmentManager = f();
+            fragmentManager = getSupportFragmentManager();
 
 
             return mcqList;

@@ -10,7 +10,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -32,7 +32,7 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
     ArrayList<Dialogs> practiceSets;
     ArrayList<Dialogs> examSets;
     ViewPager viewPager;
-    p pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
     AdController setsFragment;
     CategoryFragment categoryFragment;
     FragmentManager fragmentManager;
@@ -62,11 +62,11 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
     }
 
     void dispatchIntent (Intent intent){
-        helper.startScreenFromFragment(intent,progressBar);
+        helper.openScreen(intent,progressBar);
     }
 
     void startIntent (Intent intent){
-        helper.startScreen(intent,progressBar);
+        helper.openScreen(intent,progressBar);
     }
 
     Activity getActivity (){
@@ -87,9 +87,9 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
 
     void setupPager (){
         titleView.setText(getResources().getString(R.string.practis_title));
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int positionOffset) {
+            public void onPageSelected(int positionOffset) {
 
                 switch (positionOffset){
                     case 0:
@@ -114,7 +114,7 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -205,7 +205,7 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
             categoryFragment.setListener(PracticeIndexScreen.this);
             setsFragment.setListener(PracticeIndexScreen.this);
 
-            fragmentManager = f();
+            fragmentManager = getSupportFragmentManager();
             pagerAdapter = new PracticeIndexScreen.PracticePagerAdapter(fragmentManager);
 
             categoryTab.setOnClickListener(createTabClickListener());
@@ -224,7 +224,7 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
         }
     }
 
-    public class PracticePagerAdapter extends p {
+    public class PracticePagerAdapter extends FragmentPagerAdapter {
 
         PracticePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -232,7 +232,7 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             switch (position){
                 case 0:
                     return categoryFragment;
@@ -245,7 +245,7 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 2;
         }
     }

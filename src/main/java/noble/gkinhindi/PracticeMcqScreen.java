@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import ads.AdHelper;
 import common.AppConfig;
-import common.AppUtils;
+import app.util.AppUtils;
 import noble.gkinhindi.data.CategoryType;
 import noble.gkinhindi.data.ProgressStore;
 import noble.gkinhindi.fragment.McqFragment2;
@@ -32,6 +32,10 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
 
     public static String getCategoryName() {
         return HomeScreen.getCategoryName();
+    }
+
+    public static String getPracticeTitle() {
+        return AppConfig.practiceSetTitle;
     }
     boolean isCategoryMode = false;
     String selectedAnswer = "null";
@@ -85,7 +89,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
     }
 
     void openScreen(Intent intent) {
-        adHelper.openNextScreen(intent, progressBar);
+        adHelper.openScreen(intent, progressBar);
     }
 
     @Override
@@ -117,7 +121,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
         bundle.putParcelable("mcq", currentQuestion);
         mcqFragment = new McqFragment2();
         mcqFragment.setListener(this);
-        mcqFragment.g(bundle);
+        mcqFragment.setArguments(bundle);
 
         if (forward) {
             transaction = fragmentManager.beginTransaction();
@@ -126,8 +130,8 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
             transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.from_left, R.anim.to_right);
         }
-        transaction.a(R.id.frame_mcq, mcqFragment);
-        transaction.c();
+        transaction.replace(R.id.frame_mcq, mcqFragment);
+        transaction.commit();
         updateScore();
     }
 
@@ -161,7 +165,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
     void loadProgress() {
         int position = 0;
         if (isCategoryMode) {
-            questions = questionLoader.getQuestionsByCategory(AppConfig.UserSession.getQuestionSource().getValue(), AppConfig.categoryId);
+            questions = questionLoader.getQuestionsByCategory(AppConfig.session.getQuestionSource().getValue(), AppConfig.categoryId);
             for (McqQuestion question : questions) {
                 String status = progressStore.getCategoryAnswer(question.getId());
                 if (status != null && status.length() > 0) {
@@ -211,7 +215,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
                             showQuestion(index);
                             showNextButton();
                         } else {
-                            AppUtils.showMessage(getActivityContext(), getResources()
+                            AppUtils.showToast(getActivityContext(), getResources()
                                     .getString(R.string.pahala_prashn));
                             hidePrevButton();
                         }
@@ -219,7 +223,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
                     break;
                     case R.id.desc_next: {
                         if (selectedAnswer.equalsIgnoreCase("null")) {
-                            AppUtils.showMessage(getActivityContext(),
+                            AppUtils.showToast(getActivityContext(),
                                     getResources().getString(R.string.select_any_answer));
                         } else if ((index + 1) < questions.size()) {
                             index++;
@@ -243,7 +247,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
         AppConfig.wrongAnswers = wrongCount;
 
         if (isCategoryMode) {
-            progressStore.saveCategoryPosition(AppConfig.categoryId, index, 1);
+            progressStore.saveCategoryPosition(AppConfig.categoryId + "", index, 1);
         } else {
             progressStore.saveSetPosition(AppConfig.practiceSetId + "", index, 1);
         }
@@ -267,7 +271,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
             @Override
             public void onClick(View v) {
                 if (isCategoryMode) {
-                    progressStore.resetCategory(AppConfig.categoryId);
+                    progressStore.resetCategory(AppConfig.categoryId + "");
                 } else {
                     progressStore.resetSet(AppConfig.practiceSetId + "");
                 }
@@ -291,7 +295,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
             @Override
             public void onClick(View v) {
                 if (isCategoryMode) {
-                    index = progressStore.getCategoryPosition(AppConfig.categoryId);
+                    index = progressStore.getCategoryPosition(AppConfig.categoryId + "");
                 } else {
                     index = progressStore.getSetPosition(AppConfig.practiceSetId + "");
                 }
@@ -310,7 +314,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
     @Override
     public void onBackPressed() {
         if (isCategoryMode) {
-            progressStore.saveCategoryPosition(AppConfig.categoryId, index, 0);
+            progressStore.saveCategoryPosition(AppConfig.categoryId + "", index, 0);
         } else {
             progressStore.saveSetPosition(AppConfig.practiceSetId + "", index, 0);
         }

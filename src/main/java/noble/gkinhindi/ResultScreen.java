@@ -12,7 +12,7 @@ import common.AppConfig;
 import noble.gkinhindi.affairsModule.AffairsSubIndexScreen;
 import noble.gkinhindi.data.CategoryType;
 
-public class ResultScreen extends BaseActivity {
+public class ResultScreen extends ActivityBase {
 
     AdHelper adHelper;
     ImageView smileyImage;
@@ -73,11 +73,11 @@ public class ResultScreen extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (AppConfig.categoryType == CategoryType.PRACTICE_GK_CATEGORY) {
-                    nextIntent = new Intent(getActivityContext(), SubIndexScreen.class);
+                    nextIntent = new Intent(getActivity(), SubIndexScreen.class);
                 } else if (AppConfig.categoryType == CategoryType.PRACTICE_AFFAIRS_CATEGORY)
-                    nextIntent = new Intent(getActivityContext(), AffairsSubIndexScreen.class);
+                    nextIntent = new Intent(getActivity(), AffairsSubIndexScreen.class);
                   else {
-                    nextIntent = new Intent(getActivityContext(), PracticeIndexScreen.class);
+                    nextIntent = new Intent(getActivity(), PracticeIndexScreen.class);
                 }
                 openScreen(nextIntent);
             }
@@ -88,12 +88,12 @@ public class ResultScreen extends BaseActivity {
             public void onClick(View v) {
                  if (AppConfig.categoryType == CategoryType.PRACTICE_GK_CATEGORY
                          || AppConfig.categoryType == CategoryType.PRACTICE_GK_SET) {
-                    nextIntent = new Intent(getActivityContext(), PracticeMcqScreen.class);
+                    nextIntent = new Intent(getActivity(), PracticeMcqScreen.class);
                 } else if (AppConfig.categoryType == CategoryType.PRACTICE_AFFAIRS_CATEGORY
                          || AppConfig.categoryType == CategoryType.PRACTICE_AFFAIRS_SET)
-                    nextIntent = new Intent(getActivityContext(), noble.gkinhindi.affairsModule.PracticeMcqScreen.class);
+                    nextIntent = new Intent(getActivity(), noble.gkinhindi.affairsModule.PracticeMcqScreen.class);
                   else {
-                    nextIntent = new Intent(getActivityContext(), PracticeIndexScreen.class);
+                    nextIntent = new Intent(getActivity(), PracticeIndexScreen.class);
                 }
                 openScreen(nextIntent);
             }

@@ -20,7 +20,7 @@ import common.AppConfig;
 import noble.gkinhindi.data.CategoryType;
 import noble.gkinhindi.data.ProgressStore;
 
-public class SubIndexScreen extends BaseActivity implements SubIndexAdapter.ItemClickListener {
+public class SubIndexScreen extends ActivityBase implements SubIndexAdapter.ItemClickListener {
 
     RecyclerView.LayoutManager layoutManager;
     ContentRepository loader;
@@ -37,20 +37,20 @@ public class SubIndexScreen extends BaseActivity implements SubIndexAdapter.Item
 
     @Override
     public void onItemClick(int position) {
-        AppConfig.listState = layoutManager.d();
+        AppConfig.listState = layoutManager.onSaveInstanceState();
         AppConfig.selectedPosition = position;
         AppConfig.subIndexItems = items;
 
         if (AppConfig.categoryType == CategoryType.GK) {
-            intent = new Intent(getActivityContext(), McqScreen.class);
+            intent = new Intent(getActivity(), McqScreen.class);
         } else {
-            intent = new Intent(getActivityContext(), PracticeMcqScreen.class);
+            intent = new Intent(getActivity(), PracticeMcqScreen.class);
         }
         openScreen(intent);
     }
 
     void openScreen(Intent intent) {
-        adHelper.openNextScreen(intent, progressBar);
+        adHelper.openScreen(intent, progressBar);
     }
 
     void initAdHelper() {
@@ -81,9 +81,10 @@ public class SubIndexScreen extends BaseActivity implements SubIndexAdapter.Item
     public void onBackPressed() {
         AppConfig.listState = null;
         if (AppConfig.categoryType == CategoryType.PRACTICE_GK_CATEGORY) {
-            intent = new Intent(getActivityContext(), PracticeIndexScreen.class);
+            intent = new Intent(getActivity(), PracticeIndexScreen.class);
         } else {
-            intent = new Intent(getActivityContext(), IndexScreen.class);
+            intent = new Intent(getActivity(), IndexScreen.class);
+            intent.putExtra("from", "gyan");
         }
         openScreenBack(intent);
     }
@@ -121,12 +122,12 @@ public class SubIndexScreen extends BaseActivity implements SubIndexAdapter.Item
 
         @Override
         protected ArrayList<IndexItem> doInBackground(Void... voids) {
-            loader = new ContentRepository(getActivityContext());
-            progressStore = ProgressStore.getInstance(getActivityContext());
+            loader = new ContentRepository(getActivity());
+            progressStore = ProgressStore.getInstance(getActivity());
             bindViews();
             adapter = new SubIndexAdapter(SubIndexScreen.this);
-            layoutManager = new LinearLayoutManager(getActivityContext(), LinearLayoutManager.VERTICAL, false);
-            items = loader.getIndexItems(AppConfig.UserSession.getIndexSource().getValue(), AppConfig.indexId);
+            layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+            items = loader.getIndexItems(AppConfig.session.getIndexSource().getValue(), AppConfig.indexId);
             int index = 0;
             if (AppConfig.categoryType == CategoryType.PRACTICE_GK_CATEGORY) {
                 for (IndexItem item : items) {
@@ -149,7 +150,7 @@ public class SubIndexScreen extends BaseActivity implements SubIndexAdapter.Item
             adapter.setItems(indexItems);
             // Restore the list position saved when an item was opened
             if (AppConfig.listState != null) {
-                layoutManager.a(AppConfig.listState);
+                layoutManager.onRestoreInstanceState(AppConfig.listState);
             }
             constrainLayout.setVisibility(View.GONE);
         }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static noble.gkinhindi.ReadModeTest.text;
+import static noble.gkinhindi.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,14 +34,6 @@ public class PracticeTest {
         return Robolectric.buildActivity(DescScreen.class, intent).setup().get();
     }
 
-    static String dialogText() {
-        return text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_txt_text), R.id.dialog_txt_text);
-    }
-
-    static void clickDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
     /** Picks the right or a wrong option of the shown question. */
     static RadioButton answer(DescScreen screen, boolean right) {
         for (RadioButton option : new RadioButton[]{screen.optionAButton, screen.optionBButton, screen.optionCButton, screen.optionDButton})
@@ -57,10 +49,6 @@ public class PracticeTest {
         helper.prepareDatabase();
         helper.openDatabase();
         return helper;
-    }
-
-    static String started(android.app.Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppData;
 
+import static noble.gkinhindi.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** IndexScreen (GK categories, current-affairs months) and Desc2Screen (read mode). */
 @RunWith(RobolectricTestRunner.class)
 public class ReadModeTest {
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     static IndexScreen index(String from) {
         return Robolectric.buildActivity(IndexScreen.class, new Intent().putExtra("from", from)).setup().get();

@@ -17,14 +17,14 @@ import common.AppConfig;
 
 import java.util.ArrayList;
 
-import noble.gkinhindi.BaseActivity;
+import noble.gkinhindi.ActivityBase;
 import noble.gkinhindi.HomeScreen;
 import noble.gkinhindi.R;
 import noble.gkinhindi.data.ContentDatabase;
 import noble.gkinhindi.data.ProgressStore;
 import noble.gkinhindi.model.Dialogs;
 
-public class AffairsIndexScreen extends BaseActivity implements IndexAdapter.OnItemClickListener {
+public class AffairsIndexScreen extends ActivityBase implements IndexAdapter.OnItemClickListener {
 
     RecyclerView.LayoutManager layoutManager;
     IndexAdapter adapter;
@@ -52,7 +52,7 @@ public class AffairsIndexScreen extends BaseActivity implements IndexAdapter.OnI
     }
 
     void showAdThenLaunch(Intent intent) {
-        adManager.showAdAndStart(intent, progressBar);
+        adManager.openScreen(intent, progressBar);
     }
 
     void initAds() {
@@ -60,7 +60,7 @@ public class AffairsIndexScreen extends BaseActivity implements IndexAdapter.OnI
     }
 
     void showAdThenGoBack(Intent intent) {
-        adManager.showAdAndReplace(intent, progressBar);
+        adManager.openScreen(intent, progressBar);
     }
 
     void findViews() {

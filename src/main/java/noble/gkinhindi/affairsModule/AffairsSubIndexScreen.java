@@ -17,7 +17,7 @@ import common.AppConfig;
 
 import java.util.ArrayList;
 
-import noble.gkinhindi.BaseActivity;
+import noble.gkinhindi.ActivityBase;
 import noble.gkinhindi.PracticeIndexScreen;
 import noble.gkinhindi.R;
 import noble.gkinhindi.data.CategoryType;
@@ -25,7 +25,7 @@ import noble.gkinhindi.data.ContentDatabase;
 import noble.gkinhindi.data.ProgressStore;
 import noble.gkinhindi.model.Dialogs;
 
-public class AffairsSubIndexScreen extends BaseActivity implements SubIndexAdapter.SubItemClickListener {
+public class AffairsSubIndexScreen extends ActivityBase implements SubIndexAdapter.SubItemClickListener {
 
     RecyclerView.LayoutManager layoutManager;
     SubIndexAdapter adapter;
@@ -47,7 +47,7 @@ public class AffairsSubIndexScreen extends BaseActivity implements SubIndexAdapt
         AppConfig.subScrollState = layoutManager.onSaveInstanceState();
 
         progressBar.setVisibility(View.VISIBLE);
-        if (AppConfig.category == CategoryType.AFFAIRS) {
+        if (AppConfig.categoryType == CategoryType.AFFAIRS) {
             intent = new Intent(getActivity(), McqScreen.class);
             AppConfig.questionIndex = position;
             AppConfig.questions = items;
@@ -62,16 +62,16 @@ public class AffairsSubIndexScreen extends BaseActivity implements SubIndexAdapt
     }
 
     void showAdThenLaunch(Intent intent) {
-        adManager.showAdAndStart(intent, progressBar);
+        adManager.openScreen(intent, progressBar);
     }
 
     void initAds() {
-        adManager = AppConfig.category == CategoryType.AFFAIRS ? new AdHelper(this, AdHelper.AFFAIRS_SUB_INDEX) : new AdHelper(this, AdHelper.PRACTICE_SUB_INDEX);
+        adManager = AppConfig.categoryType == CategoryType.AFFAIRS ? new AdHelper(this, AdHelper.AFFAIRS_SUB_INDEX) : new AdHelper(this, AdHelper.PRACTICE_SUB_INDEX);
     }
 
 
     void showAdThenGoBack(Intent intent) {
-        adManager.showAdAndReplace(intent, progressBar);
+        adManager.openScreen(intent, progressBar);
     }
 
 
@@ -95,7 +95,7 @@ public class AffairsSubIndexScreen extends BaseActivity implements SubIndexAdapt
     @Override
     public void onBackPressed() {
         AppConfig.subScrollState = null;
-        intent = AppConfig.category == CategoryType.PRACTICE_AFFAIRS_CATEGORY ?
+        intent = AppConfig.categoryType == CategoryType.PRACTICE_AFFAIRS_CATEGORY ?
                 new Intent(getActivity(), PracticeIndexScreen.class)
                 : new Intent(getActivity(), AffairsIndexScreen.class);
         showAdThenGoBack(intent);
@@ -142,7 +142,7 @@ public class AffairsSubIndexScreen extends BaseActivity implements SubIndexAdapt
             prefs = ProgressStore.getInstance(getActivity());
             items = new ArrayList<>();
             findViews();
-            items = database.loadSubItems(AppConfig.session.getProfile().getId(), AppConfig.categoryId);
+            items = database.loadSubItems(AppConfig.session.getAccount().getId(), AppConfig.categoryId);
             return items;
         }
 

@@ -21,8 +21,9 @@ import android.widget.TextView;
 
 import ads.AdHelper;
 import common.AppConfig;
-import common.AppUtils;
-import common.PrefUtils;
+import app.util.AppData;
+import app.util.AppUtils;
+import app.util.PrefsHelper;
 
 import java.util.ArrayList;
 
@@ -71,7 +72,7 @@ public class McqScreen extends FragmentActivity {
     }
 
     void showAdThenLaunch(Intent intent) {
-        adManager.showAdAndReplace(intent, progressBar);
+        adManager.openScreen(intent, progressBar);
     }
 
     @SuppressLint("SetTextI18n")
@@ -132,7 +133,7 @@ public class McqScreen extends FragmentActivity {
                             enableNextButton();
 
                         } else {
-                            AppUtils.showMessage(getHostActivity(), getResources().getString(R.string.pahala_prashn));
+                            AppUtils.showToast(getHostActivity(), getResources().getString(R.string.pahala_prashn));
                             disablePrevButton();
                         }
                         break;
@@ -245,7 +246,7 @@ public class McqScreen extends FragmentActivity {
             database = new ContentDatabase(getHostActivity());
             questions = new ArrayList<McqQuestion>();
             findViews();
-            AppConfig.textSize = PrefUtils.getPref(getHostActivity(), "textsize", AppConfig.textSize);
+            AppData.textSize = PrefsHelper.loadIntPref(getHostActivity(), "textsize", AppData.textSize);
             questions = database.loadQuestions(AppConfig.questionSetId, AppConfig.session.getAccount().getId());
             fragmentManager = getSupportFragmentManager();
             return questions;

@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.h;
-import android.support.v4.app.l;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -18,9 +18,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import helper.AdHelper;
+import ads.AdHelper;
 import common.AppConfig;
-import common.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -30,10 +30,10 @@ import noble.gkinhindi.ResultScreen;
 import noble.gkinhindi.data.CategoryType;
 import noble.gkinhindi.data.ContentDatabase;
 import noble.gkinhindi.data.ProgressStore;
-import noble.gkinhindi.fragments.McqFragment2;
+import noble.gkinhindi.fragment.McqFragment2;
 import noble.gkinhindi.model.McqQuestion;
 
-public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentListener {
+public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.McqFragmentListener {
 
     int index = 0;
 
@@ -61,11 +61,11 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
     AdHelper lifecycleHelper;
 
     void launchWithAd(Intent launchIntent) {
-        lifecycleHelper.showAdThenLaunch(launchIntent, progressBar);
+        lifecycleHelper.openScreen(launchIntent, progressBar);
     }
 
     void launchWithAdOnReturn(Intent launchIntent) {
-        lifecycleHelper.showAdThenGoBack(launchIntent, progressBar);
+        lifecycleHelper.openScreen(launchIntent, progressBar);
     }
 
     private void enableNextButton() {
@@ -84,7 +84,7 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
     }
 
     @Override
-    public void onAnswerSelected(McqQuestion question) {
+    public void onOptionSelected(McqQuestion question) {
         selectedAnswer = question.getSelectedAnswer();
 
         if (currentQuestion.getCorrectAnswer().equals(selectedAnswer)) {
@@ -92,9 +92,9 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
         } else wrongCount++;
 
         if (isAffairsMode) {
-            progressStore.saveCategory(AppConfig.categoryKey, currentQuestion.getId(), currentQuestion.getSelectedAnswer());
+            progressStore.saveCategoryAnswer(AppConfig.categoryKey, currentQuestion.getId(), currentQuestion.getSelectedAnswer());
         } else {
-            progressStore.saveSet(String.valueOf(AppConfig.setId), currentQuestion.getId(), currentQuestion.getSelectedAnswer());
+            progressStore.saveSetAnswer(String.valueOf(AppConfig.practiceSetId), currentQuestion.getId(), currentQuestion.getSelectedAnswer());
         }
 
         questions.set(index, currentQuestion);
@@ -104,8 +104,8 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
 
 
     McqFragment2 fragment;
-    l fragmentManager;
-    r transaction;
+    FragmentManager fragmentManager;
+    FragmentTransaction transaction;
 
     @SuppressLint("SetTextI18n")
     public void showQuestion(final int index) {
@@ -121,17 +121,17 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
 
         fragment = new McqFragment2();
         fragment.setListener(this);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         if (movingForward) {
-            transaction = fragmentManager.a();
-            transaction.a(R.anim.from_right, R.anim.to_left);
+            transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.from_right, R.anim.to_left);
         } else {
-            transaction = fragmentManager.a();
-            transaction.a(R.anim.from_left, R.anim.to_right);
+            transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.from_left, R.anim.to_right);
         }
-        transaction.a(R.id.frame_mcq, fragment);
-        transaction.c();
+        transaction.replace(R.id.frame_mcq, fragment);
+        transaction.commit();
 
         updateScore();
     }
@@ -156,14 +156,14 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
 
             // 4. Questions database se le aao
             ArrayList<McqQuestion> qList = isAffairsMode
-                    ? repository.getQuestionsForCategory(AppConfig.categoryKey,AppConfig.userSession.getAccount().getId())
-                    : repository.getQuestionsForSet(AppConfig.setId);
+                    ? repository.getQuestionsForCategory(AppConfig.categoryKey,AppConfig.session.getAccount().getId())
+                    : repository.getQuestionsForSet(AppConfig.practiceSetId);
 
             // 5. Har question mein progress attach karo aur score calculate karo
             for (McqQuestion q : qList) {
                 String savedAnswer = isAffairsMode
-                        ? progressStore.loadCategoryProgress(q.getId())
-                        : progressStore.loadSetProgress(q.getId());
+                        ? progressStore.getCategoryAnswer(q.getId())
+                        : progressStore.getSetAnswer(q.getId());
 
                 q.setStatus(savedAnswer);
 
@@ -171,7 +171,7 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
                         q.getId(), q.getText(),
                         q.getOptionA(), q.getOptionB(), q.getOptionC(), q.getOptionD(),
                         q.getStatus(), q.getCorrectAnswer(),
-                        1, AppConfig.setId, q.getSelectedAnswer());
+                        1, AppConfig.practiceSetId, q.getSelectedAnswer());
 
                 questions.add(processed);
 
@@ -185,7 +185,7 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
             }
 
             // 6. Fragment manager lo
-            fragmentManager = f();
+            fragmentManager = getSupportFragmentManager();
 
             return null;
         }
@@ -237,10 +237,10 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
 
         if (AppConfig.categoryType == CategoryType.PRACTICE_AFFAIRS_CATEGORY) {
             isAffairsMode = true;
-            AppConfig.categoryKey = AppConfig.categories.get(AppConfig.selectedCategoryIndex).getKey();
-            subjectTitle = AppConfig.categories.get(AppConfig.selectedCategoryIndex).getTitle();
+            AppConfig.categoryKey = AppConfig.questions.get(AppConfig.questionIndex).getKey();
+            subjectTitle = AppConfig.questions.get(AppConfig.questionIndex).getTitle();
 
-        } else subjectTitle = AppConfig.selectedTitle;
+        } else subjectTitle = AppConfig.practiceSetTitle;
 
         new McqLoadTask().execute();
 
@@ -274,14 +274,14 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
                             showQuestion(index);
                             enableNextButton();
                         } else {
-                            AppUtils.showMessage(getActivityContext(), getResources().getString(R.string.pahala_prashn));
+                            AppUtils.showToast(getActivityContext(), getResources().getString(R.string.pahala_prashn));
                             disablePrevButton();
                         }
                         break;
 
                     case R.id.desc_next:
                         if (selectedAnswer.equalsIgnoreCase("null")) {
-                            AppUtils.showMessage(getActivityContext(), getResources().getString(R.string.select_any_answer));
+                            AppUtils.showToast(getActivityContext(), getResources().getString(R.string.select_any_answer));
                         } else {
                             if (index + 1 < questions.size()) {
                                 index += 1;
@@ -304,8 +304,8 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
         AppConfig.wrongAnswers = wrongCount;
 
         if (isAffairsMode) {
-            progressStore.saveCategoryIndex(AppConfig.categoryKey, index, 1);
-        } else progressStore.saveSetIndex(String.valueOf(AppConfig.setId), index, 1);
+            progressStore.saveCategoryPosition(AppConfig.categoryKey, index, 1);
+        } else progressStore.saveSetPosition(String.valueOf(AppConfig.practiceSetId), index, 1);
 
         launchWithAd(new Intent(getActivityContext(), ResultScreen.class));
     }
@@ -333,7 +333,7 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
 
                 if (isAffairsMode) {
                     progressStore.resetCategory(AppConfig.categoryKey);
-                } else progressStore.resetSet(String.valueOf(AppConfig.setId));
+                } else progressStore.resetSet(String.valueOf(AppConfig.practiceSetId));
 
                 wrongCount = 0;
                 correctCount = 0;
@@ -358,8 +358,8 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
             public void onClick(View v) {
 
                 index = isAffairsMode
-                        ? progressStore.loadCategoryIndex(AppConfig.categoryKey)
-                        : progressStore.loadSetIndex(String.valueOf(AppConfig.setId));
+                        ? progressStore.getCategoryPosition(AppConfig.categoryKey)
+                        : progressStore.getSetPosition(String.valueOf(AppConfig.practiceSetId));
 
                 showQuestion(index);
                 dialog.dismiss();
@@ -420,8 +420,8 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
     public void onBackPressed() {
 
         if (isAffairsMode) {
-            progressStore.saveCategoryIndex(AppConfig.categoryKey, index, 0);
-        } else progressStore.saveSetIndex(String.valueOf(AppConfig.setId), index, 0);
+            progressStore.saveCategoryPosition(AppConfig.categoryKey, index, 0);
+        } else progressStore.saveSetPosition(String.valueOf(AppConfig.practiceSetId), index, 0);
 
         launchIntent = (AppConfig.categoryType == CategoryType.PRACTICE_AFFAIRS_CATEGORY
                 ? new Intent(getActivityContext(), AffairsSubIndexScreen.class)
@@ -432,19 +432,19 @@ public class PracticeMcqScreen extends h implements McqFragment2.McqFragmentList
 
     @Override
     protected void onDestroy() {
-        lifecycleHelper.onDestroy();
+        lifecycleHelper.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        lifecycleHelper.onPause();
+        lifecycleHelper.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        lifecycleHelper.onResume();
+        lifecycleHelper.resume();
         super.onResume();
     }
 }
