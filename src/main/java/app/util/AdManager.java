@@ -78,8 +78,7 @@ public class AdManager {
     }
 
     public void destroyBanner() {
-        if (AppUtils.isNetworkConnected(activity))
-            adView.c();
+        adView.c();
     }
 
     public void loadInterstitial() {

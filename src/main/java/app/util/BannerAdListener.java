@@ -25,6 +25,7 @@ class BannerAdListener extends a_2 {
 
         owner.adView.a(owner.adRequest);
         owner.adView.setVisibility(View.VISIBLE);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
 
         switch (owner.dividerView.getId()) {
             case R.id.ll_divider_bottom:
@@ -42,6 +43,7 @@ class BannerAdListener extends a_2 {
         super.a(i);
 
         owner.adView.setVisibility(View.GONE);
+        layoutParams.addRule(RelativeLayout.ABOVE, 0);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         owner.dividerView.setLayoutParams(layoutParams);

@@ -56,6 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				database.execSQL("update " + table_name
 						+ " set ls = 0 where id = " + cur.getInt(1));
 			}
+			cur.close();
 		}
 		return ls;
 	}
@@ -73,6 +74,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						ct++;
 				} while (cur.moveToNext());
 			}
+			cur.close();
 		}
 		return ct;
 	}
@@ -102,6 +104,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					questions.add(currentQuestion);
 				} while (cur.moveToNext());
 			}
+			cur.close();
 		}
 		Cursor cur2 = database.rawQuery(sql2, new String[] {});
 		if (cur2 != null) {
@@ -119,6 +122,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					questions.add(currentQuestion);
 				} while (cur2.moveToNext());
 			}
+			cur2.close();
 		}
 		return questions;
 	}
@@ -140,6 +144,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					questions.add(item);
 				} while (cur.moveToNext());
 			}
+			cur.close();
 		}
 		return questions;
 	}
@@ -185,6 +190,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					questions.add(currentQuestion);
 				} while (cur.moveToNext());
 			}
+			cur.close();
 		}
 		return questions;
 	}
@@ -205,6 +211,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					questions.add(item);
 				} while (cur.moveToNext());
 			}
+			cur.close();
 		}
 		return questions;
 	}
@@ -253,6 +260,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						ct++;
 				} while (cur.moveToNext());
 			}
+			cur.close();
 		}
 		return ct;
 	}
@@ -279,6 +287,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					questions.add(currentQuestion);
 				} while (cur.moveToNext());
 			}
+			cur.close();
 		}
 		return questions;
 	}
@@ -319,6 +328,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						ct++;
 				} while (cur.moveToNext());
 			}
+			cur.close();
 		}
 		return ct;
 	}
@@ -344,8 +354,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase arg0, int oldVersion, int newVersion) {
-		String fileName = "/data/data" + context.getPackageName()
-				+ "/databases/" + DB_NAME;
+		String fileName = dbPath + DB_NAME;
 		if (oldVersion < newVersion) {
 			File originalName = new File(fileName);
 			if (originalName.exists()) {
@@ -404,6 +413,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					questions.add(item);
 				} while (curs.moveToNext());
 			}
+			curs.close();
 		}
 		String sqlsa = "select id, title from title_affers";
 		Cursor cursa = database.rawQuery(sqlsa, new String[] {});
@@ -416,6 +426,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					questions.add(item);
 				} while (cursa.moveToNext());
 			}
+			cursa.close();
 		}
 		return questions;
 	}
@@ -434,6 +445,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				ls = cur.getInt(0);
 				database.execSQL("update " + tableName + " set ls = 0 where id = " + cur.getInt(1));
 			}
+			cur.close();
 		}
 		return ls;
 	}
@@ -458,6 +470,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				database.execSQL("update " + table_name + " set tls = 0 where id = " + cur.getInt(1));
 				LogHelper.logError("getTLs", "que : update " + table_name + " set tls = 0 where id = " + cur.getInt(1));
 			}
+			cur.close();
 		}
 		return ls;
 	}

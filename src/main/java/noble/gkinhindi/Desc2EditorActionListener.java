@@ -18,10 +18,15 @@ class Desc2EditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		boolean handled = false;
 		if (actionId == EditorInfo.IME_ACTION_DONE
-				|| actionId == KeyEvent.KEYCODE_ENTER) {
+				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+						&& event.getAction() == KeyEvent.ACTION_DOWN)) {
 			if (screen.jumpEdit.getText().toString().trim().length() > 0) {
-				screen.counter = Integer.parseInt(screen.jumpEdit
-						.getText().toString());
+				try {
+					screen.counter = Integer.parseInt(screen.jumpEdit
+							.getText().toString().trim());
+				} catch (NumberFormatException e) {
+					screen.counter = 0; // too large: not a question number
+				}
 				if (screen.counter <= screen.questions.size()
 						&& screen.counter > 0) {
 					screen.index = screen.counter - 1;

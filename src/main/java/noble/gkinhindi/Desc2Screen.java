@@ -97,6 +97,7 @@ public class Desc2Screen extends ActivityBase {
 		super.onDestroy();
 		adManager.destroyBanner();
 		adManager.showInterstitial();
+		dataHelper.database.close();
 	}
 
 	@Override

@@ -133,6 +133,7 @@ public class DescScreen extends ActivityBase {
 		super.onDestroy();
 		adManager.destroyBanner();
 		adManager.showInterstitial();
+		dataHelper.database.close();
 	}
 
 	@Override
@@ -517,7 +518,7 @@ public class DescScreen extends ActivityBase {
 					R.color.colorText));
 
 			optionGroup.setSelected(false);
-			optionGroup.check(0);
+			optionGroup.clearCheck();
 			optionAButton.setClickable(true);
 			optionBButton.setClickable(true);
 			optionCButton.setClickable(true);

@@ -89,6 +89,7 @@ public class IndexScreen extends ActivityBase {
 	protected void onDestroy() {
 		super.onDestroy(); // Always call the superclass
 		adHelper.destroyBanner();
+		dbHelper.database.close();
 	}
 
 	@Override

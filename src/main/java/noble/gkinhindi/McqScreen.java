@@ -261,9 +261,12 @@ public class McqScreen extends FragmentActivity {
         @Override
         protected void onPostExecute(ArrayList<McqQuestion> arrays) {
             super.onPostExecute(arrays);
+            if (isFinishing()) return; // the user went back while the questions loaded
 
             showTitle();
-            showQuestion(currentIndex);
+            if (mcqList.isEmpty()) {
+                findViewById(R.id.txt_no_data).setVisibility(View.VISIBLE);
+            } else showQuestion(currentIndex);
             loadingLayout.setVisibility(View.GONE);
 
         }

@@ -150,6 +150,7 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
     @Override
     public void onBackPressed() {
 
+            if (loadingLayout.getVisibility() == View.VISIBLE) return; // still loading
             AppConfig.practiceCategory = null;
             AppConfig.practiceSet = null;
             startIntent(new Intent(this, HomeScreen.class));

@@ -313,6 +313,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
 
     @Override
     public void onBackPressed() {
+        if (constrainLayout.getVisibility() == View.VISIBLE) return; // still loading: no position to save yet
         if (isCategoryMode) {
             progressStore.saveCategoryPosition(AppConfig.categoryId + "", index, 0);
         } else {
@@ -405,8 +406,10 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
         protected void onPostExecute(ArrayList<McqQuestion> mcqQuestions) {
             super.onPostExecute(mcqQuestions);
             showTitle();
-            // No saved answers yet: offer a fresh start, otherwise offer to resume or restart
-            if (correctCount == 0 && wrongCount == 0 && blankCount == 0) {
+            // No questions: say so; no saved answers yet: offer a fresh start, otherwise offer to resume or restart
+            if (questions.isEmpty()) {
+                findViewById(R.id.txt_no_data).setVisibility(View.VISIBLE);
+            } else if (correctCount == 0 && wrongCount == 0 && blankCount == 0) {
                 showStartDialog();
             } else {
                 showRetestDialog();

@@ -104,6 +104,7 @@ public class PractisScreen extends FragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy(); // Always call the superclass
 		adHelper.destroyBanner();
+		dbHelper.database.close();
 	}
 
 	@Override

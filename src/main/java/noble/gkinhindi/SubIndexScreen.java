@@ -79,6 +79,7 @@ public class SubIndexScreen extends ActivityBase implements SubIndexAdapter.Item
 
     @Override
     public void onBackPressed() {
+        if (constrainLayout.getVisibility() == View.VISIBLE) return; // still loading
         AppConfig.listState = null;
         if (AppConfig.categoryType == CategoryType.PRACTICE_GK_CATEGORY) {
             intent = new Intent(getActivity(), PracticeIndexScreen.class);

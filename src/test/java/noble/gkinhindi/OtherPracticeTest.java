@@ -1,5 +1,6 @@
 package noble.gkinhindi;
 
+import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -210,6 +211,19 @@ public class OtherPracticeTest {
         assertEquals(again.getString(R.string.kya_aap), dialogText());
         again.onBackPressed();
         assertEquals(PracticeIndexScreen.class.getName(), started(again));
+    }
+
+    @Test
+    public void quizzesOfASetWithoutQuestionsShowNoData() {
+        Object[][] quizzes = {{CategoryType.PRACTICE_GK_SET, PracticeMcqScreen.class},
+                {CategoryType.PRACTICE_AFFAIRS_SET, noble.gkinhindi.affairsModule.PracticeMcqScreen.class}};
+        for (Object[] quiz : quizzes) {
+            set((CategoryType) quiz[0], 999);
+            Activity screen = start((Class<? extends Activity>) quiz[1]);
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_no_data).getVisibility());
+            click(screen, R.id.desc_next);
+            assertEquals(screen.getString(R.string.select_any_answer), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

@@ -1,16 +1,24 @@
 package noble.gkinhindi;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import common.AppConfig;
 import noble.gkinhindi.affairsModule.AffairsIndexScreen;
@@ -18,6 +26,7 @@ import noble.gkinhindi.affairsModule.AffairsSubIndexScreen;
 import noble.gkinhindi.data.CategoryType;
 import noble.gkinhindi.data.ContentDatabase;
 import noble.gkinhindi.fragment.AdController;
+import noble.gkinhindi.model.Dialogs;
 
 import static noble.gkinhindi.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -155,6 +164,34 @@ public class OtherReadTest {
             click(menu, R.id.desc2_next);
         clickDialog(R.id.dialog_txt_menu);
         assertEquals(SubIndexScreen.class.getName(), started(menu));
+    }
+
+    @Test
+    public void mcqScreensShowNoDataForAnEmptyItemAndLetAUserLeaveWhileLoading() {
+        AppConfig.categoryType = CategoryType.GK;
+        AppConfig.subIndexItems = new ArrayList<>(Collections.singletonList(new IndexItem(999, "none", "खाली")));
+        AppConfig.questions = new ArrayList<>(Collections.singletonList(new Dialogs(999, 1, "none", "खाली")));
+        AppConfig.selectedPosition = AppConfig.questionIndex = 0;
+        Class<? extends FragmentActivity>[] screens = new Class[]{McqScreen.class, noble.gkinhindi.affairsModule.McqScreen.class};
+        for (Class<? extends FragmentActivity> mcq : screens) {
+            FragmentActivity empty = start(mcq);
+            assertEquals(View.VISIBLE, empty.findViewById(R.id.txt_no_data).getVisibility());
+            click(empty, R.id.desc2_next);
+            assertEquals(empty.getString(R.string.next_mcq_dialog), dialogText());
+        }
+
+        AppConfig.subIndexItems = new ContentRepository(RuntimeEnvironment.getApplication()).getIndexItems("sub_index", 2);
+        AppConfig.questions = new ContentDatabase(RuntimeEnvironment.getApplication()).loadSubItems(1, 1);
+        for (Class<? extends FragmentActivity> mcq : screens) {
+            ArrayList<Runnable> loads = new ArrayList<>();
+            ShadowPausedAsyncTask.overrideExecutor(loads::add);
+            ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(mcq).setup();
+            controller.get().onBackPressed();
+            controller.pause().stop().destroy();
+            loads.get(0).run();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, controller.get().findViewById(R.id.constrain_data_loading).getVisibility());
+        }
     }
 
     @Test

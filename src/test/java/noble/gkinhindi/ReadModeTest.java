@@ -93,13 +93,16 @@ public class ReadModeTest {
         jump.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("प्रश्न 3: ", screen.numberView.getText().toString());
         assertEquals("", jump.getText().toString());
-        for (String typed : new String[]{"", "8", "0"}) {
+        jump.setText(" 2 ");
+        jump.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("प्रश्न 2: ", screen.numberView.getText().toString());
+        for (String typed : new String[]{"", "8", "0", "99999999999"}) {
             ShadowToast.reset();
             jump.setText(typed);
             jump.onEditorAction(EditorInfo.IME_ACTION_DONE);
             assertEquals(screen.getString(R.string.krupaya_sahi_prashn), ShadowToast.getTextOfLatestToast());
         }
-        assertEquals("प्रश्न 3: ", screen.numberView.getText().toString());
+        assertEquals("प्रश्न 2: ", screen.numberView.getText().toString());
     }
 
     @Test

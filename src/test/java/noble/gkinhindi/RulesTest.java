@@ -1,8 +1,14 @@
 package noble.gkinhindi;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 
@@ -13,9 +19,11 @@ import app.util.AppUtils;
 
 import static noble.gkinhindi.PracticeTest.db;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the screens rest on: decryption, month tags, DB progress and positions, the skip count. */
+/** The rules the screens rest on: decryption, month tags, the network check, DB progress and positions, the skip count. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -41,6 +49,15 @@ public class RulesTest {
         assertEquals("nov16", AppUtils.getMonthTag(5));
         assertEquals("set15", AppUtils.getMonthTag(19));
         assertEquals("", AppUtils.getMonthTag(20));
+    }
+
+    @Test
+    public void networkIsConnectedOverWifiWithoutAMobileRadio() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue(AppUtils.isNetworkConnected(RuntimeEnvironment.getApplication()));
     }
 
     @Test

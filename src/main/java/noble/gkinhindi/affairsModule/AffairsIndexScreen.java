@@ -43,6 +43,7 @@ public class AffairsIndexScreen extends ActivityBase implements IndexAdapter.OnI
 
     @Override
     public void onItemClick(int position) {
+        AppConfig.indexScrollState = layoutManager.onSaveInstanceState();
         Dialogs item = items.get(position);
         AppConfig.categoryId = item.getCategoryId();
         AppConfig.categoryTitle = item.getTitle();
@@ -83,6 +84,7 @@ public class AffairsIndexScreen extends ActivityBase implements IndexAdapter.OnI
 
     @Override
     public void onBackPressed() {
+        if (loadingLayout.getVisibility() == View.VISIBLE) return; // still loading
         showAdThenGoBack(new Intent(getActivity(), HomeScreen.class));
     }
 

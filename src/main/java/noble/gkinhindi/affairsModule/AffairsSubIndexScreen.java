@@ -94,6 +94,7 @@ public class AffairsSubIndexScreen extends ActivityBase implements SubIndexAdapt
 
     @Override
     public void onBackPressed() {
+        if (loadingLayout.getVisibility() == View.VISIBLE) return; // still loading
         AppConfig.subScrollState = null;
         intent = AppConfig.categoryType == CategoryType.PRACTICE_AFFAIRS_CATEGORY ?
                 new Intent(getActivity(), PracticeIndexScreen.class)

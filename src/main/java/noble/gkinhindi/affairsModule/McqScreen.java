@@ -259,9 +259,12 @@ public class McqScreen extends FragmentActivity {
 
         protected void onDataLoaded(ArrayList<McqQuestion> data) {
             super.onPostExecute(data);
+            if (isFinishing()) return; // the user went back while the questions loaded
             showTitle();
             AppConfig.questionCount = questions.size();
-            showQuestion(index);
+            if (questions.isEmpty()) {
+                noDataText.setVisibility(View.VISIBLE);
+            } else showQuestion(index);
             prevButton.setOnClickListener(createNavListener());
             nextButton.setOnClickListener(createNavListener());
             shareButton.setOnClickListener(createNavListener());

@@ -196,7 +196,9 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
 
             AppConfig.totalQuestions = questions.size();
 
-            if (correctCount == 0 && wrongCount == 0) {
+            if (questions.isEmpty()) {
+                noDataView.setVisibility(View.VISIBLE);
+            } else if (correctCount == 0 && wrongCount == 0) {
                 showStartDialog();
             } else {
                 showResumeDialog();
@@ -419,6 +421,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
     @Override
     public void onBackPressed() {
 
+        if (dataLayout.getVisibility() == View.VISIBLE) return; // still loading: no position to save yet
         if (isAffairsMode) {
             progressStore.saveCategoryPosition(AppConfig.categoryKey, index, 0);
         } else progressStore.saveSetPosition(String.valueOf(AppConfig.practiceSetId), index, 0);
