@@ -16,19 +16,19 @@ public class AesHelper {
     public static String key;
 
     public static String decrypt(String message) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        byte[] decr = AesHelper.hexToBytes(message);
+        byte[] encrypted = AesHelper.hexToBytes(message);
         byte[] raw = key.getBytes();
-        byte[] result = decrypt(raw, decr);
+        byte[] result = decrypt(raw, encrypted);
         return new String(result);
     }
 
 
-    private static byte[] decrypt(byte[] raw, byte[] clear) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    private static byte[] decrypt(byte[] raw, byte[] encrypted) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         SecretKeySpec skeySpec = new SecretKeySpec(raw, 0, raw.length, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         AlgorithmParameters params = cipher.getParameters();
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, params);
-        byte[] decrypted = cipher.doFinal(clear);
+        byte[] decrypted = cipher.doFinal(encrypted);
         return decrypted;
     }
 

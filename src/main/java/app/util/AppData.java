@@ -6,7 +6,7 @@ import noble.gkinhindi.R;
 
 public class AppData {
 
-    public static ArrayList categories;
+    public static ArrayList sets;
 
     public static int[] imageIds = {
             R.drawable.img_itihas, R.drawable.img_vigyan, R.drawable.img_om, R.drawable.img_kalasanskruti,
@@ -19,7 +19,7 @@ public class AppData {
 
     public static int textSize = 21;
 
-    public static ArrayList favorites;
+    public static ArrayList categories;
 
     public static String prefsName = "Pef_ABC", lastTitle = "", lastText = "", lastCategory = "";
 

@@ -6,13 +6,13 @@ import android.graphics.Typeface;
 public class FontLoader {
 
     public static Typeface loadKrutiFont(Context context) {
-        Typeface krutiFontName = null;
+        Typeface krutiFont = null;
         try {
-            krutiFontName = Typeface.createFromAsset(context.getAssets(), "Krutidev_011.ttf");
+            krutiFont = Typeface.createFromAsset(context.getAssets(), "Krutidev_011.ttf");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return krutiFontName;
+        return krutiFont;
     }
 
 }

@@ -30,7 +30,7 @@ public class CategoryListFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		categoryItems = app.util.AppData.favorites;
+		categoryItems = AppData.categories;
 		source = AppData.lastCategory;
 	}
 

@@ -353,7 +353,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		String fileName = dbPath + DB_NAME;
 		if (oldVersion < newVersion) {
 			File originalName = new File(fileName);

@@ -86,7 +86,7 @@ public class Desc2Screen extends ActivityBase {
 		
 		// AdMob
 
-	    adManager = new AdManager(getActivity(), adView, adContainer);
+	    adManager = new AdManager(getActivity(), adView, bottomDivider);
 	    adManager.setupBanner();
 	    adManager.setupInterstitial();
 
@@ -253,7 +253,7 @@ public class Desc2Screen extends ActivityBase {
 		// Ad Controls
 		
 		adView = (AdView) findViewById(R.id.adsbar);
-		adContainer = (LinearLayout) findViewById(R.id.ll_divider_bottom);
+		bottomDivider = (LinearLayout) findViewById(R.id.ll_divider_bottom);
 		
 	}
 
@@ -332,7 +332,7 @@ public class Desc2Screen extends ActivityBase {
 	AdManager adManager;
 
 	AdView adView;
-	LinearLayout adContainer;
+	LinearLayout bottomDivider;
 
 	ArrayList questions, loadedQuestions;
 

@@ -122,7 +122,7 @@ public class DescScreen extends ActivityBase {
 
 		// AdMob
 
-		adManager = new AdManager(getActivity(), adView, adContainer);
+		adManager = new AdManager(getActivity(), adView, bottomDivider);
 		adManager.setupBanner();
 		adManager.setupInterstitial();
 
@@ -299,7 +299,7 @@ public class DescScreen extends ActivityBase {
 		// Ad Controls
 
 		adView = (AdView) findViewById(R.id.adsbar);
-		adContainer = (LinearLayout) findViewById(R.id.ll_divider_bottom);
+		bottomDivider = (LinearLayout) findViewById(R.id.ll_divider_bottom);
 
 	}
 
@@ -547,9 +547,9 @@ public class DescScreen extends ActivityBase {
 
 		TextView textMessage = (TextView) dialogView
 				.findViewById(R.id.dialog_txt_text),
-				okButton = (TextView) dialogView
+				menuButton = (TextView) dialogView
 						.findViewById(R.id.dialog_txt_menu),
-				cancelButton = (TextView) dialogView
+				retestButton = (TextView) dialogView
 						.findViewById(R.id.dialog_txt_retest),
 				titleTextView = (TextView) dialogView
 						.findViewById(R.id.dialog_txt_titlr);
@@ -571,11 +571,11 @@ public class DescScreen extends ActivityBase {
 
 		titleTextView.setText(getResources().getString(R.string.parinam));
 		textMessage.setText(msg);
-		okButton.setText(getResources().getString(R.string.na));
-		cancelButton.setText(getResources().getString(R.string.ha));
+		menuButton.setText(getResources().getString(R.string.na));
+		retestButton.setText(getResources().getString(R.string.ha));
 
-		okButton.setOnClickListener(new PractiseClickListener(this));
-		cancelButton.setOnClickListener(new RetryClickListener(this));
+		menuButton.setOnClickListener(new PractiseClickListener(this));
+		retestButton.setOnClickListener(new RetryClickListener(this));
 
 		// Configure dialog
 		dialog.getWindow().setBackgroundDrawableResource(
@@ -614,18 +614,18 @@ public class DescScreen extends ActivityBase {
 
 		TextView textMessage = (TextView) dialogView
 				.findViewById(R.id.dialog_txt_text),
-				okButton = (TextView) dialogView
+				menuButton = (TextView) dialogView
 						.findViewById(R.id.dialog_txt_menu),
-				cancelButton = (TextView) dialogView
+				retestButton = (TextView) dialogView
 						.findViewById(R.id.dialog_txt_retest);
 
 		textMessage
 				.setText(getResources().getString(R.string.kya_aap));
-		okButton.setText(getResources().getString(R.string.na));
-		cancelButton.setText(getResources().getString(R.string.ha));
+		menuButton.setText(getResources().getString(R.string.na));
+		retestButton.setText(getResources().getString(R.string.ha));
 
-		okButton.setOnClickListener(new ApplyClickListener(this));
-		cancelButton.setOnClickListener(new LoadClickListener(this));
+		menuButton.setOnClickListener(new ApplyClickListener(this));
+		retestButton.setOnClickListener(new LoadClickListener(this));
 
 		// Configure dialog
 		dialog.getWindow().setBackgroundDrawableResource(
@@ -648,19 +648,19 @@ public class DescScreen extends ActivityBase {
 
 		TextView textMessage = (TextView) dialogView
 				.findViewById(R.id.dialog_txt_text),
-				okButton = (TextView) dialogView
+				menuButton = (TextView) dialogView
 						.findViewById(R.id.dialog_txt_menu),
-				cancelButton = (TextView) dialogView
+				retestButton = (TextView) dialogView
 						.findViewById(R.id.dialog_txt_retest);
 
-		okButton.setVisibility(View.GONE);
+		menuButton.setVisibility(View.GONE);
 
 		textMessage.setText(getResources().getString(R.string.desc_start_dialog));
-		cancelButton.setText(
+		retestButton.setText(
 				getResources().getString(
 						R.string.practis_shuru_kare));
 
-		cancelButton.setOnClickListener(new DismissClickListener(this));
+		retestButton.setOnClickListener(new DismissClickListener(this));
 
 		dialog.setOnCancelListener(new CancelListener(this));
 
@@ -740,7 +740,7 @@ public class DescScreen extends ActivityBase {
 	 */
 	boolean practiceMode;
 
-	LinearLayout adContainer;
+	LinearLayout bottomDivider;
 	AdView adView;
 
 	RadioGroup optionGroup;

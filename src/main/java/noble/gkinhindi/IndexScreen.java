@@ -27,7 +27,7 @@ public class IndexScreen extends ActivityBase {
 	String fromExtra;
 
 	AdView adView;
-	AdManager adHelper;
+	AdManager adManager;
 
 	@Override
 	public void onBackPressed() {
@@ -80,29 +80,29 @@ public class IndexScreen extends ActivityBase {
 		// Ad
 		adView = (AdView) findViewById(R.id.adsbar);
 		bottomDivider = (LinearLayout) findViewById(R.id.ll_divider_bottom);
-		adHelper = new AdManager(getActivity(), adView, bottomDivider);
-		adHelper.setupBanner();
+		adManager = new AdManager(getActivity(), adView, bottomDivider);
+		adManager.setupBanner();
 	}
 
 	/** Called before the activity is destroyed. */
 	@Override
 	protected void onDestroy() {
 		super.onDestroy(); // Always call the superclass
-		adHelper.destroyBanner();
+		adManager.destroyBanner();
 		dbHelper.database.close();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		adHelper.pauseBanner();
+		adManager.pauseBanner();
 	}
 
 	/** Called when the activity is resumed from its paused state. */
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adHelper.resumeBanner();
+		adManager.resumeBanner();
 	}
 
 }

@@ -42,7 +42,7 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
     ProgressBar progressBar;
     ConstraintLayout loadingLayout;
 
-    ProgressStore textLoader;
+    ProgressStore progressStore;
     ContentRepository contentRepository;
     ContentDatabase questionDatabase;
     AdHelper helper;
@@ -89,9 +89,9 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
         titleView.setText(getResources().getString(R.string.practis_title));
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int positionOffset) {
+            public void onPageSelected(int position) {
 
-                switch (positionOffset){
+                switch (position){
                     case 0:
                         // selected tab will have solid color, nonselected will be transparent
                         categoryTab.setBackgroundColor(getResources().getColor(R.color.practice_tab_color));
@@ -109,7 +109,7 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
             }
 
             @Override
-            public void onPageScrolled(int positionCount, float positionOffset, int positionOffsetPx) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -175,7 +175,7 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
 
             contentRepository = new ContentRepository(getActivity());
             questionDatabase = new ContentDatabase(getActivity());
-            textLoader= ProgressStore.getInstance(getActivity());
+            progressStore= ProgressStore.getInstance(getActivity());
 
             // initialise arraylist
             practiceSets= new ArrayList<>();
@@ -191,10 +191,10 @@ public class PracticeIndexScreen extends FragmentActivity implements CategoryFra
             int currentIndex = 0;
             for(Dialogs currentSet: examSets){
                 if(currentIndex > 53){
-                    currentSet.setProgress(textLoader.getAddedSetProgress(String.valueOf(currentSet.getId())));
+                    currentSet.setProgress(progressStore.getAddedSetProgress(String.valueOf(currentSet.getId())));
                     examSets.set(currentIndex,currentSet); currentIndex++;
                 } else {
-                    currentSet.setProgress(textLoader.getProgress(String.valueOf(currentSet.getId()))); examSets.set(currentIndex,currentSet); currentIndex++;
+                    currentSet.setProgress(progressStore.getProgress(String.valueOf(currentSet.getId()))); examSets.set(currentIndex,currentSet); currentIndex++;
                 }
             }
 

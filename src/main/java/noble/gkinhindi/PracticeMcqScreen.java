@@ -167,11 +167,11 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
         if (isCategoryMode) {
             questions = questionLoader.getQuestionsByCategory(AppConfig.session.getQuestionSource().getValue(), AppConfig.categoryId);
             for (McqQuestion question : questions) {
-                String status = progressStore.getCategoryAnswer(question.getId());
-                if (status != null && status.length() > 0) {
-                    question.setSelectedAnswer(status);
+                String savedAnswer = progressStore.getCategoryAnswer(question.getId());
+                if (savedAnswer != null && savedAnswer.length() > 0) {
+                    question.setSelectedAnswer(savedAnswer);
                     questions.set(position, question);
-                    if (status.equals(question.getCorrectAnswer())) {
+                    if (savedAnswer.equals(question.getCorrectAnswer())) {
                         correctCount++;
                     } else {
                         wrongCount++;
@@ -182,11 +182,11 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
         } else {
             questions = questionLoader.getQuestionsBySet(AppConfig.practiceSetId);
             for (McqQuestion question : questions) {
-                String status = progressStore.getSetAnswer(question.getId());
-                if (status != null && status.length() > 0) {
-                    question.setSelectedAnswer(status);
+                String savedAnswer = progressStore.getSetAnswer(question.getId());
+                if (savedAnswer != null && savedAnswer.length() > 0) {
+                    question.setSelectedAnswer(savedAnswer);
                     questions.set(position, question);
-                    if (status.equals(question.getCorrectAnswer())) {
+                    if (savedAnswer.equals(question.getCorrectAnswer())) {
                         correctCount++;
                     } else {
                         wrongCount++;

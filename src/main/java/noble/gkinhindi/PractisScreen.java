@@ -28,7 +28,7 @@ public class PractisScreen extends FragmentActivity {
 
 	Fragment categoryFragment;
 	Fragment setsFragment;
-	FragmentManager pagerFragments;
+	FragmentManager fragmentManager;
 	FragmentPagerAdapter pagerAdapter;
 
 	DatabaseHelper dbHelper;
@@ -37,7 +37,7 @@ public class PractisScreen extends FragmentActivity {
 	ArrayList sets;
 
 	AdView adView;
-	AdManager adHelper;
+	AdManager adManager;
 
 	void bindViews() {
 		titleText = (TextView) findViewById(R.id.txt_title);
@@ -79,14 +79,14 @@ public class PractisScreen extends FragmentActivity {
 			e.printStackTrace();
 		}
 
-		AppData.categories = sets;
-		AppData.favorites = categories;
+		AppData.sets = sets;
+		AppData.categories = categories;
 		AppData.lastCategory = "practis";
 
 		categoryFragment = new CategoryListFragment();
 		setsFragment = new SetListFragment();
-		pagerFragments = getSupportFragmentManager();
-		pagerAdapter = new PractisPagerAdapter(this, pagerFragments);
+		fragmentManager = getSupportFragmentManager();
+		pagerAdapter = new PractisPagerAdapter(this, fragmentManager);
 		pager.setAdapter(pagerAdapter);
 
 		categoryTab.setOnClickListener(createTabClickListener());
@@ -95,15 +95,15 @@ public class PractisScreen extends FragmentActivity {
 		titleText.setText(getResources().getString(R.string.practis_title));
 
 		pager.setOnPageChangeListener(new PractisPageChangeListener(this));
-		adHelper = new AdManager(this, adView, bottomDivider);
-		adHelper.setupBanner();
+		adManager = new AdManager(this, adView, bottomDivider);
+		adManager.setupBanner();
 	}
 
 	/** Called before the activity is destroyed. */
 	@Override
 	protected void onDestroy() {
 		super.onDestroy(); // Always call the superclass
-		adHelper.destroyBanner();
+		adManager.destroyBanner();
 		dbHelper.database.close();
 	}
 
@@ -115,13 +115,13 @@ public class PractisScreen extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		adHelper.pauseBanner();
+		adManager.pauseBanner();
 	}
 
 	/** Called when the activity is resumed from its paused state. */
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adHelper.resumeBanner();
+		adManager.resumeBanner();
 	}
 }

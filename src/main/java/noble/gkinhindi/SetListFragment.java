@@ -32,7 +32,7 @@ public class SetListFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setItems = AppData.categories;
+		setItems = AppData.sets;
 		source = AppData.lastCategory;
 
 	}

@@ -39,7 +39,7 @@ public class AffairsIndexScreen extends ActivityBase implements IndexAdapter.OnI
     ProgressStore prefs;
 
     ArrayList<Dialogs> items;
-    AdHelper adManager;
+    AdHelper adHelper;
 
     @Override
     public void onItemClick(int position) {
@@ -53,15 +53,15 @@ public class AffairsIndexScreen extends ActivityBase implements IndexAdapter.OnI
     }
 
     void showAdThenLaunch(Intent intent) {
-        adManager.openScreen(intent, progressBar);
+        adHelper.openScreen(intent, progressBar);
     }
 
     void initAds() {
-        adManager = new AdHelper(this, AdHelper.AFFAIRS_INDEX);
+        adHelper = new AdHelper(this, AdHelper.AFFAIRS_INDEX);
     }
 
     void showAdThenGoBack(Intent intent) {
-        adManager.openScreen(intent, progressBar);
+        adHelper.openScreen(intent, progressBar);
     }
 
     void findViews() {
@@ -100,19 +100,19 @@ public class AffairsIndexScreen extends ActivityBase implements IndexAdapter.OnI
 
     @Override
     protected void onDestroy() {
-        adManager.destroy();
+        adHelper.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        adManager.pause();
+        adHelper.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        adManager.resume();
+        adHelper.resume();
         super.onResume();
     }
 

@@ -40,7 +40,7 @@ public class AffairsSubIndexScreen extends ActivityBase implements SubIndexAdapt
     ProgressStore prefs;
 
     ArrayList<Dialogs> items = new ArrayList<Dialogs>();
-    AdHelper adManager;
+    AdHelper adHelper;
 
     @Override
     public void onItemClick(int position) {
@@ -62,16 +62,16 @@ public class AffairsSubIndexScreen extends ActivityBase implements SubIndexAdapt
     }
 
     void showAdThenLaunch(Intent intent) {
-        adManager.openScreen(intent, progressBar);
+        adHelper.openScreen(intent, progressBar);
     }
 
     void initAds() {
-        adManager = AppConfig.categoryType == CategoryType.AFFAIRS ? new AdHelper(this, AdHelper.AFFAIRS_SUB_INDEX) : new AdHelper(this, AdHelper.PRACTICE_SUB_INDEX);
+        adHelper = AppConfig.categoryType == CategoryType.AFFAIRS ? new AdHelper(this, AdHelper.AFFAIRS_SUB_INDEX) : new AdHelper(this, AdHelper.PRACTICE_SUB_INDEX);
     }
 
 
     void showAdThenGoBack(Intent intent) {
-        adManager.openScreen(intent, progressBar);
+        adHelper.openScreen(intent, progressBar);
     }
 
 
@@ -114,19 +114,19 @@ public class AffairsSubIndexScreen extends ActivityBase implements SubIndexAdapt
 
     @Override
     protected void onDestroy() {
-        adManager.destroy();
+        adHelper.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        adManager.pause();
+        adHelper.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        adManager.resume();
+        adHelper.resume();
         super.onResume();
     }
 

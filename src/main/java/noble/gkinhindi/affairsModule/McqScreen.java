@@ -52,7 +52,7 @@ public class McqScreen extends FragmentActivity {
     RelativeLayout mainLayout;
     Intent backIntent;
     ConstraintLayout loadingLayout;
-    AdHelper adManager;
+    AdHelper adHelper;
     TextView noDataText;
 
 
@@ -72,13 +72,13 @@ public class McqScreen extends FragmentActivity {
     }
 
     void showAdThenLaunch(Intent intent) {
-        adManager.openScreen(intent, progressBar);
+        adHelper.openScreen(intent, progressBar);
     }
 
     @SuppressLint("SetTextI18n")
-    public void showQuestion(final int rank) {
-        currentQuestion = questions.get(rank);
-        questionNo.setText(getResources().getString(R.string.prashn) + " " + (rank + 1) + " / " + questions.size() + ": ");
+    public void showQuestion(final int position) {
+        currentQuestion = questions.get(position);
+        questionNo.setText(getResources().getString(R.string.prashn) + " " + (position + 1) + " / " + questions.size() + ": ");
         Bundle newBundle = new Bundle();
         newBundle.putParcelable("mcq", currentQuestion);
         mcqFragment = new McqFragment();
@@ -99,7 +99,7 @@ public class McqScreen extends FragmentActivity {
     }
 
     void initAds() {
-        adManager = new AdHelper(this, AdHelper.MCQ_SCREEN);
+        adHelper = new AdHelper(this, AdHelper.MCQ_SCREEN);
     }
 
     void findViews() {
@@ -216,19 +216,19 @@ public class McqScreen extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        adManager.destroy();
+        adHelper.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        adManager.pause();
+        adHelper.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        adManager.resume();
+        adHelper.resume();
         super.onResume();
     }
 

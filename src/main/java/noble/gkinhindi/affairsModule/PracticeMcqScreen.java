@@ -43,7 +43,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
     int correctCount = 0;
     int wrongCount = 0;
     boolean movingForward;
-    boolean isAffairsMode = false;
+    boolean isCategoryMode = false;
     String subjectTitle, selectedAnswer = "null";
 
     Activity getActivityContext() {
@@ -91,7 +91,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
             correctCount++;
         } else wrongCount++;
 
-        if (isAffairsMode) {
+        if (isCategoryMode) {
             progressStore.saveCategoryAnswer(AppConfig.categoryKey, currentQuestion.getId(), currentQuestion.getSelectedAnswer());
         } else {
             progressStore.saveSetAnswer(String.valueOf(AppConfig.practiceSetId), currentQuestion.getId(), currentQuestion.getSelectedAnswer());
@@ -155,13 +155,13 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
             wrongCount = 0;
 
             // 4. Questions database se le aao
-            ArrayList<McqQuestion> qList = isAffairsMode
+            ArrayList<McqQuestion> qList = isCategoryMode
                     ? repository.getQuestionsForCategory(AppConfig.categoryKey,AppConfig.session.getAccount().getId())
                     : repository.getQuestionsForSet(AppConfig.practiceSetId);
 
             // 5. Har question mein progress attach karo aur score calculate karo
             for (McqQuestion q : qList) {
-                String savedAnswer = isAffairsMode
+                String savedAnswer = isCategoryMode
                         ? progressStore.getCategoryAnswer(q.getId())
                         : progressStore.getSetAnswer(q.getId());
 
@@ -238,7 +238,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
         dataLayout.setVisibility(View.VISIBLE);
 
         if (AppConfig.categoryType == CategoryType.PRACTICE_AFFAIRS_CATEGORY) {
-            isAffairsMode = true;
+            isCategoryMode = true;
             AppConfig.categoryKey = AppConfig.questions.get(AppConfig.questionIndex).getKey();
             subjectTitle = AppConfig.questions.get(AppConfig.questionIndex).getTitle();
 
@@ -305,7 +305,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
         AppConfig.correctAnswers = correctCount;
         AppConfig.wrongAnswers = wrongCount;
 
-        if (isAffairsMode) {
+        if (isCategoryMode) {
             progressStore.saveCategoryPosition(AppConfig.categoryKey, index, 1);
         } else progressStore.saveSetPosition(String.valueOf(AppConfig.practiceSetId), index, 1);
 
@@ -333,7 +333,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
             @Override
             public void onClick(View v) {
 
-                if (isAffairsMode) {
+                if (isCategoryMode) {
                     progressStore.resetCategory(AppConfig.categoryKey);
                 } else progressStore.resetSet(String.valueOf(AppConfig.practiceSetId));
 
@@ -359,7 +359,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
             @Override
             public void onClick(View v) {
 
-                index = isAffairsMode
+                index = isCategoryMode
                         ? progressStore.getCategoryPosition(AppConfig.categoryKey)
                         : progressStore.getSetPosition(String.valueOf(AppConfig.practiceSetId));
 
@@ -422,7 +422,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
     public void onBackPressed() {
 
         if (dataLayout.getVisibility() == View.VISIBLE) return; // still loading: no position to save yet
-        if (isAffairsMode) {
+        if (isCategoryMode) {
             progressStore.saveCategoryPosition(AppConfig.categoryKey, index, 0);
         } else progressStore.saveSetPosition(String.valueOf(AppConfig.practiceSetId), index, 0);
 
