@@ -1,7 +1,6 @@
 package view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -11,8 +10,7 @@ public class HindiTextView extends TextView {
 
 	public HindiTextView(Context context) {
 		super(context);
-		Typeface tf = FontLoader.loadKrutiFont(context);
-		this.setTypeface(tf);
+		this.setTypeface(FontLoader.loadKrutiFont(context));
 	}
 
 	public HindiTextView(Context context, AttributeSet attrs, int defStyle) {

@@ -1,6 +1,5 @@
 package app.util;
 
-import java.security.AlgorithmParameters;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -18,18 +17,15 @@ public class AesHelper {
     public static String decrypt(String message) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         byte[] encrypted = AesHelper.hexToBytes(message);
         byte[] raw = key.getBytes();
-        byte[] result = decrypt(raw, encrypted);
-        return new String(result);
+        return new String(decrypt(raw, encrypted));
     }
 
 
     private static byte[] decrypt(byte[] raw, byte[] encrypted) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         SecretKeySpec skeySpec = new SecretKeySpec(raw, 0, raw.length, "AES");
         Cipher cipher = Cipher.getInstance("AES");
-        AlgorithmParameters params = cipher.getParameters();
-        cipher.init(Cipher.DECRYPT_MODE, skeySpec, params);
-        byte[] decrypted = cipher.doFinal(encrypted);
-        return decrypted;
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec, cipher.getParameters());
+        return cipher.doFinal(encrypted);
     }
 
     public static byte[] hexToBytes(String str) {

@@ -96,7 +96,7 @@ public class AppUtils {
         boolean networkState = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+            NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
                 networkState = true;
             } else {
@@ -111,8 +111,7 @@ public class AppUtils {
 
     public static void openUrl(Context context, String url) {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        Uri data = Uri.parse(url);
-        i.setData(data);
+        i.setData(Uri.parse(url));
         context.startActivity(i);
     }
 }

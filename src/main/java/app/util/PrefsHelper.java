@@ -13,8 +13,7 @@ public class PrefsHelper {
     }
 
     public static Integer loadIntPref(Context context, String key, Integer defaultValue) {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
-        return pref.getInt(key, defaultValue);
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
     }
 
 }

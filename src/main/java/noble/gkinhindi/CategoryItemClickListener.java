@@ -21,8 +21,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
 		// entries after the first 17 are month-wise current affairs
 		if (position > 16) {
-			int monnthNo = position - 17;
-			descIntent.putExtra("cat_string", AppUtils.getMonthTag(monnthNo));
+			descIntent.putExtra("cat_string", AppUtils.getMonthTag(position - 17));
 			descIntent.putExtra("tname", "affers");
 		} else {
 			descIntent.putExtra("cat_id",

@@ -236,9 +236,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public boolean databaseExists() {
-		String path = dbPath + DB_NAME;
-		File file = new File(path);
-		return file.exists();
+		return new File(dbPath + DB_NAME).exists();
 	}
 
 	@Override
@@ -293,8 +291,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public void prepareDatabase() {
-		boolean dbExist = databaseExists();
-		if (!dbExist) {
+		if (!databaseExists()) {
 			this.getReadableDatabase();
 			close();
 			try {
@@ -453,8 +450,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public String decodeBase64(String str) throws UnsupportedEncodingException {
 		int i = 0;
 		while (i <= 1) {
-			byte[] data = Base64.decode(str, Base64.DEFAULT);
-			str = new String(data, "UTF-8");
+			str = new String(Base64.decode(str, Base64.DEFAULT), "UTF-8");
 			i++;
 		}
 		return str;

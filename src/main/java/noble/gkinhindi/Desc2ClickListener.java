@@ -1,6 +1,5 @@
 package noble.gkinhindi;
 
-import android.content.Context;
 import android.view.View;
 
 import app.util.AppData;
@@ -70,7 +69,7 @@ class Desc2ClickListener implements View.OnClickListener {
 		}
 		case R.id.desc2_share: {
 				AppUtils.shareText(
-						(Context) screen.getActivity(),
+						screen.getActivity(),
 						"https://play.google.com/store/apps/details?id=noble.gkinhindi&hl=en");
 			break;
 		}

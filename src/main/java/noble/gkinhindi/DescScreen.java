@@ -2,7 +2,6 @@ package noble.gkinhindi;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -346,28 +345,28 @@ public class DescScreen extends ActivityBase {
 		// Display answer
 		if (currentQuestion.getAnswer().equalsIgnoreCase(
 				currentQuestion.getOptionA())) {
-			optionAButton.setTextColor(Color.parseColor("#228B22"));
+			optionAButton.setTextColor(getResources().getColor(R.color.colorGreen));
 			optionBButton.setTextColor(getResources().getColor(R.color.colorRed));
 			optionCButton.setTextColor(getResources().getColor(R.color.colorRed));
 			optionDButton.setTextColor(getResources().getColor(R.color.colorRed));
 
 		} else if (currentQuestion.getAnswer().equalsIgnoreCase(
 				currentQuestion.getOptionB())) {
-			optionBButton.setTextColor(Color.parseColor("#228B22"));
+			optionBButton.setTextColor(getResources().getColor(R.color.colorGreen));
 			optionAButton.setTextColor(getResources().getColor(R.color.colorRed));
 			optionCButton.setTextColor(getResources().getColor(R.color.colorRed));
 			optionDButton.setTextColor(getResources().getColor(R.color.colorRed));
 
 		} else if (currentQuestion.getAnswer().equalsIgnoreCase(
 				currentQuestion.getOptionC())) {
-			optionCButton.setTextColor(Color.parseColor("#228B22"));
+			optionCButton.setTextColor(getResources().getColor(R.color.colorGreen));
 			optionBButton.setTextColor(getResources().getColor(R.color.colorRed));
 			optionAButton.setTextColor(getResources().getColor(R.color.colorRed));
 			optionDButton.setTextColor(getResources().getColor(R.color.colorRed));
 
 		} else if (currentQuestion.getAnswer().equalsIgnoreCase(
 				currentQuestion.getOptionD())) {
-			optionDButton.setTextColor(Color.parseColor("#228B22"));
+			optionDButton.setTextColor(getResources().getColor(R.color.colorGreen));
 			optionBButton.setTextColor(getResources().getColor(R.color.colorRed));
 			optionCButton.setTextColor(getResources().getColor(R.color.colorRed));
 			optionAButton.setTextColor(getResources().getColor(R.color.colorRed));
@@ -683,8 +682,7 @@ public class DescScreen extends ActivityBase {
 			dataHelper.setTls(testName, currentQuestion.getId(), index);
 		}
 
-		Intent mIntent = new Intent(getActivity(), PractisScreen.class);
-		adManager.showInterstitialOrStart(mIntent);
+		adManager.showInterstitialOrStart(new Intent(getActivity(), PractisScreen.class));
 
 	}
 

@@ -10,7 +10,6 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -170,8 +169,7 @@ public class McqScreen extends FragmentActivity {
 
     public void showEndDialog (){
         dialog = new Dialog(getActivity());
-        LayoutInflater layoutInflater = getActivity().getLayoutInflater();
-        View customView = layoutInflater.inflate(R.layout.dialog_for_desc,null);
+        View customView = getActivity().getLayoutInflater().inflate(R.layout.dialog_for_desc,null);
 
         TextView textText = (TextView) customView.findViewById(R.id.dialog_txt_text);
         TextView textRetest = (TextView) customView.findViewById(R.id.dialog_txt_retest);

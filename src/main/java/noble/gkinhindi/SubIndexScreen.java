@@ -132,8 +132,7 @@ public class SubIndexScreen extends ActivityBase implements SubIndexAdapter.Item
             int index = 0;
             if (AppConfig.categoryType == CategoryType.PRACTICE_GK_CATEGORY) {
                 for (IndexItem item : items) {
-                    String value = progressStore.getCategoryStatus(item.getId());
-                    item.setStatus(value);
+                    item.setStatus(progressStore.getCategoryStatus(item.getId()));
                     items.set(index, item);
                     index++;
                 }

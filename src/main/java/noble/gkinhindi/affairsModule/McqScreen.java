@@ -10,7 +10,6 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -161,8 +160,7 @@ public class McqScreen extends FragmentActivity {
 
     public void showFinishDialog() {
         dialog = new Dialog(getHostActivity());
-        LayoutInflater inflater = getHostActivity().getLayoutInflater();
-        View dailogView = inflater.inflate(R.layout.dialog_for_desc, null);
+        View dailogView = getHostActivity().getLayoutInflater().inflate(R.layout.dialog_for_desc, null);
         TextView text = (TextView) dailogView.findViewById(R.id.dialog_txt_text);
         TextView retest = (TextView) dailogView.findViewById(R.id.dialog_txt_retest);
         TextView gotomenu = (TextView) dailogView.findViewById(R.id.dialog_txt_menu);
