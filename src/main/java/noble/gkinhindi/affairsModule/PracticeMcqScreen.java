@@ -142,24 +142,19 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
         @Override
         protected ArrayList<McqQuestion> doInBackground(Void... params) {
 
-            // 1. Data source aur storage tayyar karo
             repository = new ContentDatabase(getActivityContext());
             progressStore = ProgressStore.getInstance(getActivityContext());
 
-            // 2. List aur views setup karo
             questions = new ArrayList<>();
             bindViews();
 
-            // 3. Score reset karo
             correctCount = 0;
             wrongCount = 0;
 
-            // 4. Questions database se le aao
             ArrayList<McqQuestion> qList = isCategoryMode
                     ? repository.getQuestionsForCategory(AppConfig.categoryKey,AppConfig.session.getAccount().getId())
                     : repository.getQuestionsForSet(AppConfig.practiceSetId);
 
-            // 5. Har question mein progress attach karo aur score calculate karo
             for (McqQuestion q : qList) {
                 String savedAnswer = isCategoryMode
                         ? progressStore.getCategoryAnswer(q.getId())
@@ -167,13 +162,11 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
 
                 q.setStatus(savedAnswer);
 
-                McqQuestion processed = new McqQuestion(
+                questions.add(new McqQuestion(
                         q.getId(), q.getText(),
                         q.getOptionA(), q.getOptionB(), q.getOptionC(), q.getOptionD(),
                         q.getStatus(), q.getCorrectAnswer(),
-                        1, AppConfig.practiceSetId, q.getSelectedAnswer());
-
-                questions.add(processed);
+                        1, AppConfig.practiceSetId, q.getSelectedAnswer()));
 
                 if (AppUtils.isAnswered(q.getSelectedAnswer())) {
                     if (q.getSelectedAnswer().equals(q.getCorrectAnswer())) {
@@ -184,7 +177,6 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
                 }
             }
 
-            // 6. Fragment manager lo
             fragmentManager = getSupportFragmentManager();
 
             return null;
