@@ -39,8 +39,8 @@ class BannerAdListener extends a_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void a(int errorCode) {
+        super.a(errorCode);
 
         owner.adView.setVisibility(View.GONE);
         layoutParams.addRule(RelativeLayout.ABOVE, 0);

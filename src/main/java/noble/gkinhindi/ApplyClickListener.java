@@ -11,12 +11,12 @@ class ApplyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (descScreen.practiceMode) {
-			if (descScreen.testName.equalsIgnoreCase("que_table"))
+			if (descScreen.tableName.equalsIgnoreCase("que_table"))
 				descScreen.dataHelper.resetCategoryQuestions(descScreen.categoryId);
 			else
 				descScreen.dataHelper.resetAffersQuestions(descScreen.categoryName);
 		} else {
-			descScreen.dataHelper.resetSetProgress(descScreen.testName, descScreen.setId);
+			descScreen.dataHelper.resetSetProgress(descScreen.tableName, descScreen.setId);
 		}
 		descScreen.startActivity(descScreen.getIntent());
 		descScreen.finish();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.util.AppData;
 import app.util.AppUtils;
 
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,8 +21,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 		descIntent.putExtra("from", categoryFragment.source);
 
 		// entries after the first 17 are month-wise current affairs
-		if (position > 16) {
-			descIntent.putExtra("cat_string", AppUtils.getMonthTag(position - 17));
+		if (position >= AppData.imageIds.length) {
+			descIntent.putExtra("cat_string", AppUtils.getMonthTag(position - AppData.imageIds.length));
 			descIntent.putExtra("tname", "affers");
 		} else {
 			descIntent.putExtra("cat_id",

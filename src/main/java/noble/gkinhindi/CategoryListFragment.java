@@ -20,9 +20,8 @@ public class CategoryListFragment extends Fragment {
 								 Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.view_for_index, null);
 		categoryList = (ListView) v.findViewById(R.id.index_lv);
-		CategoryAdapter cateAdapter = new CategoryAdapter(getActivity(),
-				categoryItems,"practice");
-		categoryList.setAdapter(cateAdapter);
+		categoryList.setAdapter(new CategoryAdapter(getActivity(),
+				categoryItems,"practice"));
 		categoryList.setOnItemClickListener(new CategoryItemClickListener(this));
 		return v;
 	}

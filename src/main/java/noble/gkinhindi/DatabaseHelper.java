@@ -301,8 +301,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 	}
 
-	public void resetAttempt(int cat_id) {
-		String sql = "update set_table set attempt = 1 where id = " + cat_id;
+	public void resetAttempt(int setId) {
+		String sql = "update set_table set attempt = 1 where id = " + setId;
 		database.execSQL(sql);
 	}
 
@@ -334,9 +334,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		InputStream inputStream = context.getResources().getAssets()
 				.open(DB_NAME);
-		String outFileName = dbPath + DB_NAME;
-
-		OutputStream outputStream = new FileOutputStream(outFileName);
+		OutputStream outputStream = new FileOutputStream(dbPath + DB_NAME);
 
 		int length;
 		byte[] buffer = new byte[inputStream.available()];
@@ -351,11 +349,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		String fileName = dbPath + DB_NAME;
 		if (oldVersion < newVersion) {
-			File originalName = new File(fileName);
-			if (originalName.exists()) {
-				originalName.delete();
+			File databaseFile = new File(dbPath + DB_NAME);
+			if (databaseFile.exists()) {
+				databaseFile.delete();
 				try {
 					prepareDatabase();
 				} catch (Exception e) {

@@ -204,8 +204,8 @@ public class Desc2Screen extends ActivityBase {
 
 		// Set number : size
 		numberView.setText(getResources().getString(R.string.prashn) + " "
-				+ String.valueOf(idx + 1) + ": ");
-		sizeView.setText(" / " + String.valueOf(questions.size()));
+				+ (idx + 1) + ": ");
+		sizeView.setText(" / " + questions.size());
 
 		// Display question and options
 		questionView.setText(currentQuestion.getQuestion());

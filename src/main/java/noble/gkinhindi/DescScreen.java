@@ -47,26 +47,26 @@ public class DescScreen extends ActivityBase {
 		try {
 			if (from.equalsIgnoreCase("practis")) {
 				// Obtain table name
-				testName = intent.getStringExtra("tname");
+				tableName = intent.getStringExtra("tname");
 				practiceMode = true;
 
-				if (testName.equalsIgnoreCase("que_table")) {
+				if (tableName.equalsIgnoreCase("que_table")) {
 					categoryId = intent.getIntExtra("cat_id", 1);
-					correctCount = dataHelper.countNonZeroByCategoryId(testName,
+					correctCount = dataHelper.countNonZeroByCategoryId(tableName,
 							categoryId, "correct");
-					wrongCount = dataHelper.countNonZeroByCategoryId(testName,
+					wrongCount = dataHelper.countNonZeroByCategoryId(tableName,
 							categoryId, "incorrect");
-					skipCount = dataHelper.countNonZeroByCategoryId(testName,
+					skipCount = dataHelper.countNonZeroByCategoryId(tableName,
 							categoryId, "skip");
 					loadedQuestions = dataHelper.loadCategoryQuestions(categoryId);
 
 				} else {
 					categoryName = intent.getStringExtra("cat_string");
-					correctCount = dataHelper.countByCategory(testName,
+					correctCount = dataHelper.countByCategory(tableName,
 							categoryName, "correct");
-					wrongCount = dataHelper.countByCategory(testName, categoryName,
+					wrongCount = dataHelper.countByCategory(tableName, categoryName,
 							"incorrect");
-					skipCount = dataHelper.countByCategory(testName, categoryName,
+					skipCount = dataHelper.countByCategory(tableName, categoryName,
 							"skip");
 					loadedQuestions = dataHelper.loadAffersQuestions(categoryName);
 
@@ -74,12 +74,12 @@ public class DescScreen extends ActivityBase {
 			} else if (from.equalsIgnoreCase("practis_set")) {
 				practiceMode = false;
 				setId = intent.getIntExtra("set_id", 1);
-				testName = intent.getStringExtra("tname");
-				correctCount = dataHelper.countNonZeroBySet(testName, setId,
+				tableName = intent.getStringExtra("tname");
+				correctCount = dataHelper.countNonZeroBySet(tableName, setId,
 						"t_correct");
-				wrongCount = dataHelper.countNonZeroBySet(testName, setId,
+				wrongCount = dataHelper.countNonZeroBySet(tableName, setId,
 						"t_incorrect");
-				skipCount = dataHelper.countNonZeroBySet(testName, setId, "t_skip");
+				skipCount = dataHelper.countNonZeroBySet(tableName, setId, "t_skip");
 				// Load questions of this set
 				loadedQuestions = dataHelper.loadSetQuestions(setId);
 			}
@@ -238,7 +238,7 @@ public class DescScreen extends ActivityBase {
 		currentQuestion = (Question) questions.get(idx);
 		// Set number : size
 
-		skipView.setText(String.valueOf(idx + 1) + " / " + questions.size());
+		numberView.setText((idx + 1) + " / " + questions.size());
 
 		// Display question and options
 		questionView.setText(getResources().getString(R.string.prashn) + ": "
@@ -277,7 +277,7 @@ public class DescScreen extends ActivityBase {
 		questionView = (TextView) findViewById(R.id.desc_que);
 		wrongView = (TextView) findViewById(R.id.desc_txt_wrong);
 		rightView = (TextView) findViewById(R.id.desc_txt_right);
-		skipView = (TextView) findViewById(R.id.desc_txt_skip);
+		numberView = (TextView) findViewById(R.id.desc_txt_skip);
 
 		// Radio buttons
 
@@ -386,29 +386,29 @@ public class DescScreen extends ActivityBase {
 			correctCount++;
 
 			if (practiceMode) {
-				dataHelper.markCorrect(testName, currentQuestion.getId());
+				dataHelper.markCorrect(tableName, currentQuestion.getId());
 			} else {
-				dataHelper.markTCorrect(testName, currentQuestion.getId());
+				dataHelper.markTCorrect(tableName, currentQuestion.getId());
 			}
 			LogHelper.logError("R_COUNTER", " >> " + correctCount);
 
 		} else {
 			wrongCount++;
 			if (practiceMode) {
-				dataHelper.markIncorrect(testName, currentQuestion.getId());
+				dataHelper.markIncorrect(tableName, currentQuestion.getId());
 
 			} else {
-				dataHelper.markTIncorrect(testName, currentQuestion.getId());
+				dataHelper.markTIncorrect(tableName, currentQuestion.getId());
 			}
 			LogHelper.logError("W_COUNTER", " >> " + wrongCount);
 		}
 
 		// Save selected optipon answer
 		if (practiceMode) {
-			dataHelper.saveUserAnswer(testName, currentQuestion.getId(),
+			dataHelper.saveUserAnswer(tableName, currentQuestion.getId(),
 					selectedAnswer);
 		} else {
-			dataHelper.saveTUserAnswer(testName, currentQuestion.getId(),
+			dataHelper.saveTUserAnswer(tableName, currentQuestion.getId(),
 					selectedAnswer);
 		}
 
@@ -553,9 +553,7 @@ public class DescScreen extends ActivityBase {
 				titleTextView = (TextView) dialogView
 						.findViewById(R.id.dialog_txt_titlr);
 
-		ImageView smly = (ImageView) dialogView.findViewById(R.id.dialog_smily);
-
-		smly.setVisibility(View.VISIBLE);
+		dialogView.findViewById(R.id.dialog_smily).setVisibility(View.VISIBLE);
 
 		String msg;
 
@@ -588,7 +586,7 @@ public class DescScreen extends ActivityBase {
 		// Reset contents
 		if (practiceMode) { // Practis mode
 
-			if (testName.equalsIgnoreCase("que_table")) {
+			if (tableName.equalsIgnoreCase("que_table")) {
 				// Gyan
 				dataHelper.resetCategoryQuestions(categoryId);
 			} else {
@@ -597,7 +595,7 @@ public class DescScreen extends ActivityBase {
 			}
 
 		} else { // Set mode
-			dataHelper.resetSetProgress(testName, setId);
+			dataHelper.resetSetProgress(tableName, setId);
 			dataHelper.resetAttempt(setId);
 		}
 	}
@@ -677,16 +675,16 @@ public class DescScreen extends ActivityBase {
 
 		// Save current questioni index to database
 		if (practiceMode) {
-			dataHelper.setLs(testName, currentQuestion.getId(), index);
+			dataHelper.setLs(tableName, currentQuestion.getId(), index);
 		} else {
-			dataHelper.setTls(testName, currentQuestion.getId(), index);
+			dataHelper.setTls(tableName, currentQuestion.getId(), index);
 		}
 
 		adManager.showInterstitialOrStart(new Intent(getActivity(), PractisScreen.class));
 
 	}
 
-	TextView titleView, questionView, wrongView, rightView, skipView;
+	TextView titleView, questionView, wrongView, rightView, numberView;
 
 	DatabaseHelper dataHelper;
 	AdManager adManager;
@@ -695,7 +693,7 @@ public class DescScreen extends ActivityBase {
 	View dialogView;
 
 	Intent intent;
-	String from, title, testName;
+	String from, title, tableName;
 
 	/**
 	 * counters

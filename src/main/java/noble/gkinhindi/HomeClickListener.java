@@ -21,9 +21,8 @@ class HomeClickListener implements View.OnClickListener {
 				homeScreen.finish();
 				break;
 			case R.id.home_practice:
-				Intent practice = new Intent(homeScreen.getActivity(),
-						PractisScreen.class);
-				homeScreen.startActivity(practice);
+				homeScreen.startActivity(new Intent(homeScreen.getActivity(),
+						PractisScreen.class));
 				homeScreen.finish();
 				break;
 			case R.id.home_rm:

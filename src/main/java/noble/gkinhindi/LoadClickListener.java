@@ -13,14 +13,14 @@ class LoadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (descScreen.practiceMode) {
-			if (descScreen.testName.equalsIgnoreCase("que_table"))
-				descScreen.index = descScreen.dataHelper.takeLsByCategoryId(descScreen.testName,
+			if (descScreen.tableName.equalsIgnoreCase("que_table"))
+				descScreen.index = descScreen.dataHelper.takeLsByCategoryId(descScreen.tableName,
 						descScreen.categoryId);
 			else
-				descScreen.index = descScreen.dataHelper.takeLsByCategoryName(descScreen.testName,
+				descScreen.index = descScreen.dataHelper.takeLsByCategoryName(descScreen.tableName,
 						descScreen.categoryName);
 		} else {
-			descScreen.index = descScreen.dataHelper.takeTls(descScreen.testName,
+			descScreen.index = descScreen.dataHelper.takeTls(descScreen.tableName,
 					descScreen.setId);
 		}
 		LogHelper.logError(" ha ", "***" + descScreen.index);

@@ -79,10 +79,10 @@ public class McqScreen extends FragmentActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    public void showQuestion (int clickedIndex){
+    public void showQuestion (int position){
 
-        currentMcq= mcqList.get(clickedIndex);
-        questionNumberView.setText(getResources().getString(R.string.prashn) + " " + (clickedIndex+1)+" / " +mcqList.size() + ": ");
+        currentMcq= mcqList.get(position);
+        questionNumberView.setText(getResources().getString(R.string.prashn) + " " + (position+1)+" / " +mcqList.size() + ": ");
         // insert mcq in fragment
         Bundle bundle = new Bundle();
         bundle.putParcelable("mcq",currentMcq);

@@ -56,7 +56,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
     ImageView prevButton, nextButton;
     ProgressBar progressBar;
     RelativeLayout mainLayout;
-    ConstraintLayout constrainLayout;
+    ConstraintLayout loadingLayout;
     AdHelper adHelper;
     FragmentTransaction transaction;
     View dialogView;
@@ -67,23 +67,23 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.desc_screen);
         intent = getIntent();
-        constrainLayout = findViewById(R.id.constrain_data_loading);
-        constrainLayout.setVisibility(View.VISIBLE);
+        loadingLayout = findViewById(R.id.constrain_data_loading);
+        loadingLayout.setVisibility(View.VISIBLE);
         new LoadMcqTask().execute();
         initAdHelper();
     }
 
-    private void showNextButton() {
+    private void enableNextButton() {
         nextButton.setImageDrawable(getResources().getDrawable(R.drawable.next));
         nextButton.setClickable(true);
     }
 
-    private void showPrevButton() {
+    private void enablePrevButton() {
         prevButton.setImageDrawable(getResources().getDrawable(R.drawable.prev));
         prevButton.setClickable(true);
     }
 
-    private void hidePrevButton() {
+    private void disablePrevButton() {
         prevButton.setImageDrawable(getResources().getDrawable(R.drawable.prev0));
         prevButton.setClickable(false);
     }
@@ -213,11 +213,11 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
                             index--;
                             forward = false;
                             showQuestion(index);
-                            showNextButton();
+                            enableNextButton();
                         } else {
                             AppUtils.showToast(getActivityContext(), getResources()
                                     .getString(R.string.pahala_prashn));
-                            hidePrevButton();
+                            disablePrevButton();
                         }
                     }
                     break;
@@ -229,7 +229,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
                             index++;
                             forward = true;
                             showQuestion(index);
-                            showPrevButton();
+                            enablePrevButton();
                         } else {
                             finishQuiz();
                         }
@@ -275,7 +275,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
                 } else {
                     progressStore.resetSet(AppConfig.practiceSetId + "");
                 }
-                constrainLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.VISIBLE);
                 correctCount = 0;
                 wrongCount = 0;
                 index = 0;
@@ -287,7 +287,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
                 }
                 showQuestion(index);
                 dialog.dismiss();
-                constrainLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
 
@@ -313,7 +313,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
 
     @Override
     public void onBackPressed() {
-        if (constrainLayout.getVisibility() == View.VISIBLE) return; // still loading: no position to save yet
+        if (loadingLayout.getVisibility() == View.VISIBLE) return; // still loading: no position to save yet
         if (isCategoryMode) {
             progressStore.saveCategoryPosition(AppConfig.categoryId + "", index, 0);
         } else {
@@ -414,7 +414,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
             } else {
                 showRetestDialog();
             }
-            constrainLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -12,8 +12,7 @@ class PractiseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		descScreen.dialog.dismiss();
-		Intent practice = new Intent(descScreen.getActivity(),
-				PractisScreen.class);
-		descScreen.adManager.showInterstitialOrStart(practice);
+		descScreen.adManager.showInterstitialOrStart(new Intent(descScreen.getActivity(),
+				PractisScreen.class));
 	}
 }

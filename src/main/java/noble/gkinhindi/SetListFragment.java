@@ -19,10 +19,8 @@ public class SetListFragment extends Fragment {
 								 Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.view_for_index, null);
 		setList = (ListView) v.findViewById(R.id.index_lv);
-		CategoryAdapter cateAdapter = new CategoryAdapter(getActivity(),
-				setItems,"practice");
-
-		setList.setAdapter(cateAdapter);
+		setList.setAdapter(new CategoryAdapter(getActivity(),
+				setItems,"practice"));
 
 		setList.setOnItemClickListener(new SetItemClickListener(this));
 

@@ -33,7 +33,7 @@ public class SubIndexScreen extends ActivityBase implements SubIndexAdapter.Item
     Intent intent;
     ProgressBar progressBar;
     AdHelper adHelper;
-    ConstraintLayout constrainLayout;
+    ConstraintLayout loadingLayout;
 
     @Override
     public void onItemClick(int position) {
@@ -79,7 +79,7 @@ public class SubIndexScreen extends ActivityBase implements SubIndexAdapter.Item
 
     @Override
     public void onBackPressed() {
-        if (constrainLayout.getVisibility() == View.VISIBLE) return; // still loading
+        if (loadingLayout.getVisibility() == View.VISIBLE) return; // still loading
         AppConfig.listState = null;
         if (AppConfig.categoryType == CategoryType.PRACTICE_GK_CATEGORY) {
             intent = new Intent(getActivity(), PracticeIndexScreen.class);
@@ -94,8 +94,8 @@ public class SubIndexScreen extends ActivityBase implements SubIndexAdapter.Item
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sub_index_screen);
-        constrainLayout = findViewById(R.id.constrain_data_loading);
-        constrainLayout.setVisibility(View.VISIBLE);
+        loadingLayout = findViewById(R.id.constrain_data_loading);
+        loadingLayout.setVisibility(View.VISIBLE);
         new LoadSubIndexTask().execute();
         initAdHelper();
     }
@@ -152,7 +152,7 @@ public class SubIndexScreen extends ActivityBase implements SubIndexAdapter.Item
             if (AppConfig.listState != null) {
                 layoutManager.onRestoreInstanceState(AppConfig.listState);
             }
-            constrainLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
         }
     }
 }

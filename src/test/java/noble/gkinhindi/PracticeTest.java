@@ -90,7 +90,7 @@ public class PracticeTest {
         clickDialog(R.id.dialog_txt_retest);
         screen.nextButton.performClick();
         assertEquals(screen.getString(R.string.select_any_answer), ShadowToast.getTextOfLatestToast());
-        assertEquals("1 / 7", screen.skipView.getText().toString());
+        assertEquals("1 / 7", screen.numberView.getText().toString());
 
         RadioButton right = answer(screen, true);
         String rightText = right.getText().toString();
@@ -110,7 +110,7 @@ public class PracticeTest {
         assertEquals(resumed.getString(R.string.kya_aap), dialogText());
         assertEquals(rightText, ((RadioButton) resumed.findViewById(resumed.optionGroup.getCheckedRadioButtonId())).getText().toString());
         clickDialog(R.id.dialog_txt_retest);
-        assertEquals("3 / 7", resumed.skipView.getText().toString());
+        assertEquals("3 / 7", resumed.numberView.getText().toString());
         assertEquals("1", resumed.rightView.getText().toString());
     }
 

@@ -200,7 +200,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
             prevButton.setOnClickListener(createNavListener());
             setupViews();
 
-            dataLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
         }
     }
 
@@ -226,8 +226,8 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
         setContentView(R.layout.desc_screen);
 
         launchIntent = getIntent();
-        dataLayout = (ConstraintLayout) findViewById(R.id.constrain_data_loading);
-        dataLayout.setVisibility(View.VISIBLE);
+        loadingLayout = (ConstraintLayout) findViewById(R.id.constrain_data_loading);
+        loadingLayout.setVisibility(View.VISIBLE);
 
         if (AppConfig.categoryType == CategoryType.PRACTICE_AFFAIRS_CATEGORY) {
             isCategoryMode = true;
@@ -343,7 +343,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
 
                 showQuestion(index);
                 dialog.dismiss();
-                dataLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
 
@@ -357,7 +357,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
 
                 showQuestion(index);
                 dialog.dismiss();
-                dataLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
 
@@ -388,7 +388,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
 
                 dialog.dismiss();
                 showQuestion(index);
-                dataLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
 
@@ -397,7 +397,7 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
             public void onCancel(DialogInterface dialog) {
 
                 dialog.dismiss();
-                dataLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
                 onBackPressed();
             }
         });
@@ -408,12 +408,12 @@ public class PracticeMcqScreen extends FragmentActivity implements McqFragment2.
         dialog.show();
     }
 
-    ConstraintLayout dataLayout;
+    ConstraintLayout loadingLayout;
 
     @Override
     public void onBackPressed() {
 
-        if (dataLayout.getVisibility() == View.VISIBLE) return; // still loading: no position to save yet
+        if (loadingLayout.getVisibility() == View.VISIBLE) return; // still loading: no position to save yet
         if (isCategoryMode) {
             progressStore.saveCategoryPosition(AppConfig.categoryKey, index, 0);
         } else progressStore.saveSetPosition(String.valueOf(AppConfig.practiceSetId), index, 0);

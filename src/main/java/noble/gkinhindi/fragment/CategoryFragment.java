@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 import app.util.AppData;
 import common.AppConfig;
 import noble.gkinhindi.R;
@@ -39,7 +41,7 @@ public class CategoryFragment extends Fragment implements IndexAdapter.OnItemCli
     }
 
     static View list(LayoutInflater inflater, ViewGroup container, IndexAdapter.OnItemClickListener listener,
-                     java.util.ArrayList<Dialogs> items) {
+                     ArrayList<Dialogs> items) {
         RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_list, container, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         IndexAdapter adapter = new IndexAdapter(listener);
